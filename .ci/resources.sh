@@ -16,7 +16,8 @@ for f in "$T"/aars/*.aar; do
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] && (cd "$T/classes" && jar xf "$j")
     done
-    rm -rf "$T/classes/META-INF"
+    # keep the Kotlin module files: kotlinc finds top-level functions (core-ktx's toUri) through them
+    find "$T/classes/META-INF" -type f ! -name '*.kotlin_module' -delete 2>/dev/null || true
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
         -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
