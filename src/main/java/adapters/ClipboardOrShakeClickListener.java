@@ -51,7 +51,7 @@ public final class ClipboardOrShakeClickListener implements View.OnClickListener
     }
 
     private void dismiss_(View anyView) {
-        androidx.appcompat.app.f_2 dialog = (androidx.appcompat.app.f_2) this.adapterOrDialog;
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.adapterOrDialog;
         USRShakeToOpenWA activity = (USRShakeToOpenWA) this.textOrActivity;
 
         dialog.dismiss();

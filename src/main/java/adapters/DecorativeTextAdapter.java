@@ -31,12 +31,12 @@ public class DecorativeTextAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.length;
     }
 
     @Override
-    public void d(RecyclerView.y_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DecorativeTextViewHolder holder_ = (DecorativeTextViewHolder) holder;
 
         String title = items[position];
@@ -52,16 +52,16 @@ public class DecorativeTextAdapter extends RecyclerView.Adapter {
         }
 
         // Handle item click
-        holder_.a.setOnClickListener(new DecorativeTextClickListener(this, position, holder_));
+        holder_.itemView.setOnClickListener(new DecorativeTextClickListener(this, position, holder_));
     }
 
     @Override
-    public RecyclerView.y_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = MiscUtils.inflate2(parent, R.layout.decore_item, parent, false);
         return new DecorativeTextViewHolder(view);
     }
 
-    public class DecorativeTextViewHolder extends RecyclerView.y_2 {
+    public class DecorativeTextViewHolder extends RecyclerView.ViewHolder {
         public TextView titleText;
         public View background;
 

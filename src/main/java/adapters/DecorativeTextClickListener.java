@@ -19,16 +19,16 @@ public final class DecorativeTextClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         RecyclerView.Adapter adapter = this.adapter;
         int position = this.position;
-        RecyclerView.y_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         // Clicking the selected item again clears the selection
         if (position != DecorativeTextAdapter.selectedPosition) {
-            DecorativeTextAdapter.selectedPosition = holder.e();
+            DecorativeTextAdapter.selectedPosition = holder.getAdapterPosition();
         } else {
             DecorativeTextAdapter.selectedPosition = -1;
         }
 
         // Both calls come after selectedPosition is written, so they see the new value.
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         DecorativeTextActivity.updatePreview();
     }
 

@@ -31,12 +31,12 @@ public class DecorativeTextSelectAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.length;
     }
 
     @Override
-    public void d(RecyclerView.y_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DecorativeTextSelectViewHolder holder_ = (DecorativeTextSelectViewHolder) holder;
 
         String title = items[position];
@@ -51,16 +51,16 @@ public class DecorativeTextSelectAdapter extends RecyclerView.Adapter {
         }
 
         // Handle item click
-        holder_.a.setOnClickListener(new DecorativeTextSelectClickListener(this, position, holder_));
+        holder_.itemView.setOnClickListener(new DecorativeTextSelectClickListener(this, position, holder_));
     }
 
     @Override
-    public RecyclerView.y_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = MiscUtils.inflate2(parent, R.layout.decore_item, parent, false);
         return new DecorativeTextSelectViewHolder(view);
     }
 
-    public class DecorativeTextSelectViewHolder extends RecyclerView.y_2 {
+    public class DecorativeTextSelectViewHolder extends RecyclerView.ViewHolder {
         public TextView titleText;
         public View background;
 

@@ -21,16 +21,16 @@ public final class DecorativeTextSelectClickListener implements View.OnClickList
     public final void onClick(View it) {
         RecyclerView.Adapter adapter = this.adapter;
         int position = this.position;
-        RecyclerView.y_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         // Clicking the selected item again clears the selection
         if (position != DecorativeTextSelectAdapter.selectedPosition) {
-            DecorativeTextSelectAdapter.selectedPosition = holder.e();
+            DecorativeTextSelectAdapter.selectedPosition = holder.getAdapterPosition();
         } else {
             DecorativeTextSelectAdapter.selectedPosition = -1;
         }
 
         // Both calls follow the write to selectedPosition, so they read the new value.
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         DecorativeTextActivity.updatePreview();
     }
 

@@ -53,12 +53,12 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     private void dismiss_(View anyView) {
-        androidx.appcompat.app.f_2 dialog = (androidx.appcompat.app.f_2) this.adapterOrDialog;
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.adapterOrDialog;
         USRDirectChat activity = (USRDirectChat) this.statusOrActivity;
 
         // The dialog is dismissed before openChat, so it closes even if openChat throws.
         dialog.dismiss();
-        activity.openChat("com.whatsapp");
+        activity.openWhatsApp("com.whatsapp");
 
     }
 

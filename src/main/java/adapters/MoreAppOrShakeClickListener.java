@@ -52,7 +52,7 @@ public final class MoreAppOrShakeClickListener implements View.OnClickListener {
     }
 
     private void onShake_(View anyView) {
-        androidx.appcompat.app.f_2 dialog = (androidx.appcompat.app.f_2) this.itemOrDialog;
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.itemOrDialog;
         USRShakeToOpenWA activity = (USRShakeToOpenWA) this.adapterOrActivity;
 
         dialog.dismiss();

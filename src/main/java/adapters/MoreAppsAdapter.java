@@ -30,12 +30,12 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return moreApps.size();
     }
 
     @Override
-    public void d(RecyclerView.y_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MoreAppViewHolder
                 holder = (MoreAppViewHolder) viewHolder;
         // Any exception here, including from the null check below, leaves the rest of the row
@@ -48,24 +48,24 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
             // Throws NullPointerException when activity is null, and the catch below swallows it.
             Objects.requireNonNull(activity_, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
 
-            com.bumptech.glide.b_2.b(activity_).r.b(activity_).l(movie.getLogo()).z(holder.appLogo);
+            com.bumptech.glide.Glide.with(activity_).load(movie.getLogo()).into(holder.appLogo);
             holder.appName.setText(movie.getName());
             // The selected state lets the name scroll if the layout ellipsizes it as a marquee.
             holder.appName.setSelected(true);
-            holder.a.setOnClickListener(new MoreAppOrShakeClickListener(movie, this, 0));
+            holder.itemView.setOnClickListener(new MoreAppOrShakeClickListener(movie, this, 0));
         } catch (Exception e) {
         }
     }
 
     @Override
-    public RecyclerView.y_2 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Not attached here; RecyclerView adds the row to the parent itself.
         View
                 v = LayoutInflater.from(activity).inflate(R.layout.ad_layout_more_app, viewGroup, false);
         return new MoreAppViewHolder(v);
     }
 
-    public static final class MoreAppViewHolder extends RecyclerView.y_2 {
+    public static final class MoreAppViewHolder extends RecyclerView.ViewHolder {
         public ShapeableImageView appLogo;
 
         public TextView appName;

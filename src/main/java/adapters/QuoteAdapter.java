@@ -31,12 +31,12 @@ public class QuoteAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return quotes.length;
     }
 
     @Override
-    public void d(RecyclerView.y_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         QuoteViewHolder viewHolder = (QuoteViewHolder) holder;
         String quote = quotes[position];
@@ -48,14 +48,14 @@ public class QuoteAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.y_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = MiscUtils.inflate2(parent, R.layout.quotes_item, parent, false);
 
         return new QuoteViewHolder(view);
     }
 
-    public class QuoteViewHolder extends RecyclerView.y_2 {
+    public class QuoteViewHolder extends RecyclerView.ViewHolder {
         public TextView quoteText;
 
         public ImageView copyIcon, shareIcon;

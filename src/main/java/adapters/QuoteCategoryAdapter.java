@@ -39,12 +39,12 @@ public class QuoteCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 
     @Override
-    public void d(RecyclerView.y_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         QuoteCategoryViewHolder holder_ = (QuoteCategoryViewHolder) holder;
         QuoteCategory quoteCategories = categories.get(position);
 
@@ -55,16 +55,16 @@ public class QuoteCategoryAdapter extends RecyclerView.Adapter {
 
         // Position and category are captured at bind time, so rows must be rebound after the list
         // changes for the right values to be sent.
-        holder_.a.setOnClickListener(new QuoteCategoryClickListener(this, position, quoteCategories));
+        holder_.itemView.setOnClickListener(new QuoteCategoryClickListener(this, position, quoteCategories));
     }
 
     @Override
-    public RecyclerView.y_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = MiscUtils.inflate2(parent, R.layout.quotes_category_item, parent, false);
         return new QuoteCategoryViewHolder(view);
     }
 
-    public class QuoteCategoryViewHolder extends RecyclerView.y_2 {
+    public class QuoteCategoryViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView categoryImage;
 

@@ -11,7 +11,7 @@ import models.QuoteCategory;
  * The callback that QuoteCategoryClickListener gives to showAd. It opens QuotesActivity for the
  * tapped category.
  */
-public final class QuoteCategoryResultListener implements ApplicationClassHero.TextResultListener {
+public final class QuoteCategoryResultListener implements ApplicationClassHero.StringCallback {
 
     public final QuoteCategoryClickListener clickListener;
 

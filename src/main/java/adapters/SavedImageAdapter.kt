@@ -17,6 +17,7 @@ public class SavedImageAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<MediaItem>
     var context: Context? = activity
+    @JvmField
     var listener: SavedImageClickListener? = null
 
     init {
@@ -45,7 +46,7 @@ public class SavedImageAdapter(
 
         // isVideo is passed as the string "false". The listener is rebound per bind so a recycled
         // holder reports its current item.
-        viewHolder.imageView.setOnClickListener(View.OnClickListener { listener!!.onSavedImageClicked(item.uri.toString(),item.getPath(),"false") })
+        viewHolder.imageView.setOnClickListener(View.OnClickListener { listener!!.onSavedImageClicked(item.getPath(),item.uri.toString(),"saved") })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

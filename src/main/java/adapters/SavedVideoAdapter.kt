@@ -17,6 +17,7 @@ public class SavedVideoAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<MediaItem>
     var context: Context? = activity
+    @JvmField
     var listener: SavedVideoClickListener? = null
 
     init {
@@ -44,7 +45,7 @@ public class SavedVideoAdapter(
         Glide.with(context!!).load(item.uri).into(viewHolder.imageView)
         // isVideo is passed as the string "true". The listener is rebound per bind so a recycled
         // holder reports its current item.
-        viewHolder.imageView.setOnClickListener(View.OnClickListener { listener!!.onSavedVideoClicked(item.uri.toString(),item.getPath(),"true") })
+        viewHolder.imageView.setOnClickListener(View.OnClickListener { listener!!.onSavedVideoClicked(item.getPath(),item.uri.toString(),"saved") })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -23,6 +23,7 @@ public class StatusImageAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<MediaItem>
     var context: Context ? = activity
+    @JvmField
     var listener: ImageClickListener? = null
 
     init {
@@ -38,6 +39,7 @@ public class StatusImageAdapter(
     inner class ImageViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         var imageView: ImageView
+        @JvmField
         var downloadButton:ImageView
         init {
             imageView = itemView.findViewById(R.id.imgImage)
@@ -52,9 +54,9 @@ public class StatusImageAdapter(
         // Flags travel as strings: isVideo is "false" and isSaved is "false".
         viewHolder.imageView.setOnClickListener(View.OnClickListener {
             listener!!.onImageClicked(
+                item.getPath(),
                 item.uri.toString(),
-                item!!.getPath(),
-                "false","false"
+                "status", USRStatusSaverActivity.statusMode + "_" + item.getFileName()
             )
         })
 
@@ -103,7 +105,8 @@ public class StatusImageAdapter(
         // Rebound on every bind so the click uses this position's item, not the one the holder
         // last showed.
         viewHolder.downloadButton?.setOnClickListener {
-            listener!!.onImageDownloadClicked(item.uri.toString(),item.getPath().toString())
+            viewHolder.downloadButton.visibility = View.GONE
+            listener!!.onImageDownloadClicked(item.uri.toString(), USRStatusSaverActivity.statusMode + "_" + item.getFileName())
         }
     }
 

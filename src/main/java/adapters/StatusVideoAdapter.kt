@@ -23,6 +23,7 @@ public class StatusVideoAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<MediaItem>
     var context: Context ? = activity
+    @JvmField
     var listener: ItemClickListener? = null
 
     init {
@@ -34,6 +35,7 @@ public class StatusVideoAdapter(
     inner class VideoViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         var imageView: ImageView
+        @JvmField
         var downloadButton: ImageView
 
         init {
@@ -53,9 +55,9 @@ public class StatusVideoAdapter(
         // Flags travel as strings: isVideo is "true" and isSaved is "false".
         viewHolder.imageView.setOnClickListener(View.OnClickListener {
             listener!!.onVideoClicked(
+                item.getPath(),
                 item.uri.toString(),
-                item!!.getPath(),
-                "true", "false"
+                "status", USRStatusSaverActivity.statusMode + "_" + item.getFileName()
             )
         })
 
@@ -104,7 +106,8 @@ public class StatusVideoAdapter(
         // Rebound on every bind so the click uses this position's item, not the one the holder
         // last showed.
         viewHolder.downloadButton?.setOnClickListener {
-                listener!!.onDownloadClicked(item.uri.toString(),item.getPath().toString())
+                viewHolder.downloadButton.visibility = View.GONE
+                listener!!.onDownloadClicked(item.uri.toString(), USRStatusSaverActivity.statusMode + "_" + item.getFileName())
         }
     }
 

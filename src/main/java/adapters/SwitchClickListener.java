@@ -71,7 +71,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     private void onSwitch_(View anyView) {
         USRFancyFontActivity activity = (USRFancyFontActivity) this.holderRef;
         USRFancyFontActivity.FontAdapter adapter = (USRFancyFontActivity.FontAdapter) this.adapterRef;
-        USRFancyFontActivity.FontAdapter.FontViewHolder viewHolder = (USRFancyFontActivity.FontAdapter.FontViewHolder) this.itemRef;
+        USRFancyFontActivity.FontAdapter.ViewHolder viewHolder = (USRFancyFontActivity.FontAdapter.ViewHolder) this.itemRef;
 
         // Text that trims to nothing sets an error on the field and shows no ad.
         if (StringUtils.trim(activity.getBinding().editText.getText().toString()).toString().length() == 0) {

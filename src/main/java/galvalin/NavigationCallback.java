@@ -2,7 +2,7 @@ package galvalin;
 
 import android.content.Intent;
 
-import com.rennoro.gb2022.ApplicationClassHero.TextResultListener;
+import com.rennoro.gb2022.ApplicationClassHero.StringCallback;
 import com.rennoro.gb2022.VideoSpitedActivity;
 import com.rennoro.gb2022.VideoSplittingActivity.SplitClickListener;
 import com.rennoro.gb2022.ui.activities.FinalIntroActivity;
@@ -15,7 +15,7 @@ import callbacks.ErrorCallback;
  * Mode picks the target type for onResult: 0 expects a SplitClickListener, any other value a
  * FinalIntroClickListener.
  */
-public final class NavigationCallback implements TextResultListener, ErrorCallback, com.google.android.exoplayer2.source.rtsp.b_2.a_2 {
+public final class NavigationCallback implements StringCallback, ErrorCallback, com.google.android.exoplayer2.source.rtsp.b_2.a_2 {
         private final int mode;
         private final Object target;
 
@@ -45,7 +45,7 @@ public final class NavigationCallback implements TextResultListener, ErrorCallba
                     // finishing activity.
                     listener2.activity.startActivity(new Intent(listener2.activity, USRHomeActivity.class));
                     listener2.activity.finish();
-                    FinalIntroActivity.onIntroClosed(listener2.activity);
+                    FinalIntroActivity.closeIntro(listener2.activity);
                     break;
             }
         }

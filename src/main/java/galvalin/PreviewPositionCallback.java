@@ -2,7 +2,7 @@ package galvalin;
 
 import android.content.Intent;
 
-import com.rennoro.gb2022.ApplicationClassHero.TextResultListener;
+import com.rennoro.gb2022.ApplicationClassHero.StringCallback;
 import com.rennoro.gb2022.VideoItemClickListener;
 import com.rennoro.gb2022.VideoPreviewActivity;
 
@@ -14,7 +14,7 @@ import adapter.VideoItemBinder;
  * Serves two callbacks. The type of target depends on which method runs, and a wrong pairing
  * throws ClassCastException.
  */
-public final class PreviewPositionCallback implements TextResultListener, PlaybackCallback {
+public final class PreviewPositionCallback implements StringCallback, PlaybackCallback {
     private final Object target;
     private final int position;
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.rennoro.gb2022.VideoSpitedActivity;
-import com.rennoro.gb2022.VideoSpitedActivity.SplitProgressListener;
+import com.rennoro.gb2022.SplitProgressListener;
 
     /**
      * Runs after splitting ends: it hides the progress view and shows share, then restyles an open
@@ -34,7 +34,7 @@ import com.rennoro.gb2022.VideoSpitedActivity.SplitProgressListener;
             } catch (Exception e) {e.printStackTrace();}
         }
 
-        public SplitDeleteDialogUpdater(com.rennoro.gb2022.VideoSpitedActivity.SplitProgressListener owner) {
+        public SplitDeleteDialogUpdater(com.rennoro.gb2022.SplitProgressListener owner) {
             super();
             this.owner = owner;
         }

@@ -14,7 +14,7 @@ import app.util.VideoShareHelper;
 
 import com.rennoro.gb2022.R;
 import com.rennoro.gb2022.VideoSpitedActivity;
-import com.rennoro.gb2022.VideoSpitedActivity.SplitProgressListener;
+import com.rennoro.gb2022.SplitProgressListener;
 
 /**
  * Hides both progress views. The failure dialog opens only when VideoShareHelper.videoList is

@@ -24,7 +24,7 @@ public final class ToggleOrDismissClickListener implements View.OnClickListener 
                     }
                     break;
                 default:
-                    androidx.appcompat.app.f_2 dialog = (androidx.appcompat.app.f_2) this.target;
+                    androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
                     dialog.dismiss();
                     break;
             }

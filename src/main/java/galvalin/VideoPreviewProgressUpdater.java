@@ -24,13 +24,13 @@ public class VideoPreviewProgressUpdater implements Runnable {
         if (activity.videoView.getDuration()>0) {
             String a = VideoShareHelper.formatDuration(activity.videoView.getCurrentPosition()/1000);
             String b = VideoShareHelper.formatDuration(activity.videoView.getDuration()/1000);
-            activity.timeText.setText(a + "/" + b);
+            activity.durationText.setText(a + "/" + b);
         }
 
         if (activity.videoView.isPlaying()){
-            if (activity.hideCounter>0) {
-                activity.hideCounter--;
-                if (activity.hideCounter==0) activity.controlsLayout.setVisibility(View.GONE);
+            if (activity.delayCounter>0) {
+                activity.delayCounter--;
+                if (activity.delayCounter==0) activity.buttonsLayout.setVisibility(View.GONE);
             }
             activity.playButton.setVisibility(View.GONE);
             activity.pauseButton.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ public class VideoPreviewSeekListener implements SeekBar.OnSeekBarChangeListener
      * false and clear isSeeking.
      */
     @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (fromUser) activity.hideCounter = 300;
+        if (fromUser) activity.delayCounter = 300;
         activity.isSeeking = fromUser;
     }
 
@@ -26,7 +26,7 @@ public class VideoPreviewSeekListener implements SeekBar.OnSeekBarChangeListener
      * Seeks only on release, to the thumb position in milliseconds.
      */
     @Override public void onStopTrackingTouch(SeekBar seekBar) {
-        activity.hideCounter = 300;
+        activity.delayCounter = 300;
         activity.isSeeking = false;
         activity.videoView.seekTo(seekBar.getProgress());
     }

@@ -19,7 +19,7 @@ import com.rennoro.gb2022.model.ModelDataAppsam;
 
 import h6.LoadFailure;
 import h6.RequestOptions;
-import j4.AppOpenAdManager;
+import openads.AppOpenManager;
 import app.util.CountDownTimer;
 import r6.FullScreenAd;
 import r6.FullScreenAdLoadListener;
@@ -152,7 +152,7 @@ public class AdManager {
         // The callback is stored before the app-open check, so while an app-open ad shows it is
         // kept but not invoked.
         this.callback = callback;
-        if (AppOpenAdManager.isShowingAd) {
+        if (AppOpenManager.isShowingAd) {
             return;
         }
 
@@ -263,7 +263,7 @@ public class AdManager {
                     lastShowTime = System.currentTimeMillis();
                     // While an app-open ad is on screen this tick does nothing, and later ticks
                     // try again.
-                    if (AppOpenAdManager.isShowingAd)
+                    if (AppOpenManager.isShowingAd)
                         return;
                     // Stops the timer and dismisses the dialog before showing the ad that arrived
                     // during the wait.
@@ -284,7 +284,7 @@ public class AdManager {
                 public void onFinish() {
                     lastShowTime = System.currentTimeMillis();
                     dismissLoadingDialog();
-                    if (AppOpenAdManager.isShowingAd)
+                    if (AppOpenManager.isShowingAd)
                         return;
                     if (interstitialAd != null) {
                         interstitialAd.show(activity);

@@ -5,10 +5,10 @@ import android.view.View;
 import com.rennoro.gb2022.ui.activities.USRDirectChat;
 
 public final class WhatsAppBusinessClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.f_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final USRDirectChat activity;
 
-    public WhatsAppBusinessClickListener(androidx.appcompat.app.f_2 dialog, USRDirectChat activity) {
+    public WhatsAppBusinessClickListener(androidx.appcompat.app.AlertDialog dialog, USRDirectChat activity) {
         this.dialog = dialog;
         this.activity = activity;
     }

@@ -3,19 +3,18 @@ package app.statussaver;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.rennoro.gb2022.ui.activities.statussaver.USRStatusPreviewActivity;
-import com.google.android.exoplayer2.b0_2;
-import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import java.io.File;
 
 public final class DeleteFileClickListener implements View.OnClickListener {
-    public final f_2 dialog;
+    public final AlertDialog dialog;
     public final USRStatusPreviewActivity activity;
 
-    public DeleteFileClickListener(f_2 alertDialog, USRStatusPreviewActivity activity) {
+    public DeleteFileClickListener(AlertDialog alertDialog, USRStatusPreviewActivity activity) {
         this.dialog = alertDialog;
         this.activity = activity;
     }
@@ -25,15 +24,15 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         // The dialog is closed first, so it is gone before the file is deleted and the activity
         // finishes.
         dialog.dismiss();
-        new File(activity.path).delete();
+        new File(activity.getFilePath()).delete();
         Toast.makeText(activity.getApplicationContext(), "Deleted successfully", Toast.LENGTH_SHORT).show();
         try {
-            j_2 player = activity.player;
+            ExoPlayer player = activity.getPlayer();
             // When no player exists, the file is still deleted and the activity still finishes.
             if (player != null) {
-                ((b0_2) player).q0();
-                j_2 currentPlayer = activity.player;
-                ((b0_2) currentPlayer).l0();
+                player.stop();
+                ExoPlayer currentPlayer = activity.getPlayer();
+                currentPlayer.release();
             }
         } catch (Exception e) {
             // Errors while stopping the player are ignored.

@@ -26,9 +26,9 @@ public final class SaveFileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String uri = activity.uri;
-        String name = activity.name;
-        VideoShareHelper.prepare(activity.getPackageName());
+        String uri = activity.getMediaUri();
+        String name = activity.getFileName();
+        VideoShareHelper.getAppMediaDir(activity.getPackageName());
         File folder;
         // API 30 and later save under the app's own Android/media folder, and older versions use
         // the public Downloads folder. For package p the path is
@@ -68,7 +68,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
                 Toast.makeText(activity.getApplicationContext(), "Saved Successfully", Toast.LENGTH_SHORT).show();
                 // The scan is requested for the activity's save folder, not for the target file
                 // path built above.
-                File saveFolder = activity.getSaveFolder();
+                File saveFolder = activity.getLatestFile();
                 String scanPath = String.valueOf(saveFolder != null ? saveFolder.getAbsolutePath() : null);
                 MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{scanPath}, null,
                         PreviewScanListener.INSTANCE);
@@ -81,16 +81,16 @@ public final class SaveFileClickListener implements View.OnClickListener {
             try {
                 // The button hides once the name counts as saved. Any exception here is swallowed
                 // after the file is already written.
-                if (activity.isSaved(name)) {
-                    activity.getSaveButton().setVisibility(View.GONE);
+                if (activity.isFileDownloaded(name)) {
+                    activity.getBtnDownload().setVisibility(View.GONE);
                 } else {
-                    activity.getSaveButton().setVisibility(View.VISIBLE);
+                    activity.getBtnDownload().setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 // Errors while updating the save button are ignored.
             }
         } else {
-            activity.getSaveButton().setVisibility(View.GONE);
+            activity.getBtnDownload().setVisibility(View.GONE);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.listeners.AdManager;
 
-import h6.j_2;
+import h6.LoadFailure;
 import h6.q_2;
 
 import o6.c2_2;
@@ -102,7 +102,7 @@ public class NativeAdHelper {
 
             h6.b_2 adListener = new h6.b_2() {
                 @Override
-                public void f(j_2 loadAdError) {
+                public void f(LoadFailure loadAdError) {
                 }
             };
             try {
@@ -293,7 +293,7 @@ public class NativeAdHelper {
 
                     h6.b_2 adListener = new h6.b_2() {
                         @Override
-                        public void f(j_2 loadAdError) {
+                        public void f(LoadFailure loadAdError) {
                             // INVISIBLE rather than GONE, so the slot keeps its space after a
                             // failed load.
                             adsParent.setVisibility(View.INVISIBLE);
@@ -443,7 +443,7 @@ public class NativeAdHelper {
 
                     h6.b_2 adListener = new h6.b_2() {
                         @Override
-                        public void f(j_2 loadAdError) {
+                        public void f(LoadFailure loadAdError) {
                             adsParent.setVisibility(View.INVISIBLE);
                         }
                     };

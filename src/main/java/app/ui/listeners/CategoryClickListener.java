@@ -28,13 +28,13 @@ public final class CategoryClickListener implements View.OnClickListener {
         Objects.requireNonNull(adapter);
         if (position != EmotIconActivity.CategoryAdapter.selectedPosition)
             EmotIconActivity.CategoryAdapter.selectedPosition = position;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         // emotAdapter is static on EmotIconActivity and must already be set when a category is
         // clicked.
         EmotIconActivity.EmotAdapter emotAdapter = EmotIconActivity.emotAdapter;
         // selectedPosition indexes the result of buildEmoticonLists, so category order there must
         // match adapter positions.
-        emotAdapter.items = (ArrayList<String>) QuoteUtils.buildEmoticonLists().get(EmotIconActivity.CategoryAdapter.selectedPosition);
-        emotAdapter.a.b();
+        emotAdapter.items = (ArrayList<String>) QuoteUtils.emoticonGroups().get(EmotIconActivity.CategoryAdapter.selectedPosition);
+        emotAdapter.notifyDataSetChanged();
     }
 }

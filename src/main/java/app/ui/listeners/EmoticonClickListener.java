@@ -23,6 +23,6 @@ public final class EmoticonClickListener implements View.OnClickListener {
         String text = this.text;
         holder.activity.previewText.setText(text);
         int itemCount = holder.getItemCount();
-        holder.a.c(0, itemCount);
+        holder.notifyItemRangeChanged(0, itemCount);
     }
 }

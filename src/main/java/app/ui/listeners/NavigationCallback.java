@@ -18,7 +18,7 @@ import playback.PlaybackEvents;
  * SettingScreenMoreAppsListener host and opens USRMoreAppsActivity. Any other type needs a
  * USRHomeActivity. onPlayerReady ignores type and needs a k_2 host.
  */
-public final class NavigationCallback implements ApplicationClassHero.TextResultListener, PlaybackEvents.PlaybackCallback {
+public final class NavigationCallback implements ApplicationClassHero.StringCallback, PlaybackEvents.PlaybackCallback {
     public final int type;
 
     /**

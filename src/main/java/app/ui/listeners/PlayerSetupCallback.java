@@ -15,7 +15,7 @@ import playback.PlaybackEvents;
  * - ApplicationClassHero.TextResultListener
  * - PlaybackEvents.PlaybackCallback
  */
-public final class PlayerSetupCallback implements ApplicationClassHero.TextResultListener, PlaybackEvents.PlaybackCallback {
+public final class PlayerSetupCallback implements ApplicationClassHero.StringCallback, PlaybackEvents.PlaybackCallback {
     /**
      * Which type host must have depends on the callback that fires. onResult expects a
      * SettingScreenIntroListener, onPlayerReady a PlaybackSource; the wrong one throws

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import data.VideoItem;
+import model.VideoItem;
 
 import app.util.NativeAdHelper;
 import app.util.VideoShareHelper;
@@ -135,7 +135,7 @@ public class AllVideoActivity
             }
             catch (Exception ignored) {}
             this.adapter.videos = this.videoList;
-            this.adapter.a.b();
+            this.adapter.notifyDataSetChanged();
         }
         catch (Exception e)
         {
@@ -177,8 +177,8 @@ public class AllVideoActivity
             // Reset to visible on every bind, since a recycled holder may still carry the state of
             // an earlier item.
             holder.shimmerContainer.setVisibility(0);
-            holder.shimmerLayout.c();
-            ((RequestBuilder)Glide.with(this.context).load(videoItem.VideoPath).override(200, 200)).A(new ThumbnailLoadListener(this, holder)).into(holder.thumbnail);
+            holder.shimmerLayout.startShimmerAnimation();
+            ((RequestBuilder)Glide.with(this.context).load(videoItem.VideoPath).override(200, 200)).listener(new ThumbnailLoadListener(this, holder)).into(holder.thumbnail);
             // The long is cast to int before dividing, so the duration is in whole seconds: 90500
             // ms gives 90.
             holder.durationText.setText(VideoShareHelper.formatDuration((int)videoItem.VideoDuration / 1000));

@@ -17,7 +17,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.rennoro.gb2022.model.ModelDataAppsam;
 import com.rennoro.gb2022.ui.activities.USRWelcomeActivity;
 
-import ads.AdManager;
+import app.listeners.AdManager;
 
 import adsclient.AdsClientConfig;
 import adsclient.AdsSettingManager;
@@ -34,18 +34,18 @@ import adsinternal.InitSwitches;
 
 import data.CommonApiResponse;
 
-import http.FormEncoded;
-import http.FormField;
-import http.Post;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.POST;
 
 import initialization.InitListener;
 import initialization.InitStatus;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import multidex.DexInstaller;
+import androidx.multidex.MultiDex;
 
-import net.ApiCall;
+import retrofit2.Call;
 
 import openads.AppOpenManager;
 
@@ -136,7 +136,7 @@ public class ApplicationClassHero
         super.attachBaseContext(base);
         // Runs before onCreate, so whatever it installs is in place before any other application
         // code.
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -147,7 +147,7 @@ public class ApplicationClassHero
     {
         try
         {
-            ModelDataAppsam appDetails = new JsonMapper().fromJson(prefs.getString("app_details", ""), ModelDataAppsam.class);
+            ModelDataAppsam appDetails = new Gson().fromJson(prefs.getString("app_details", ""), ModelDataAppsam.class);
             return appDetails;
         }
         catch (Exception e) {}
@@ -205,7 +205,7 @@ public class ApplicationClassHero
             if (AdManager.getInstance().countdownTimer != null)
             {
                 AdManager.getInstance().countdownTimer.pause();
-                AdManager.getInstance().countdownTimer.cancel();
+                AdManager.getInstance().countdownTimer.cancelTicks();
             }
         }
         catch (Exception e) {}
@@ -374,9 +374,9 @@ public class ApplicationClassHero
         /**
          * Form-encoded POST to api.php carrying the package name as field "package".
          */
-        @FormEncoded
-        @Post("api.php")
-        public abstract ApiCall<CommonApiResponse> getCommonApi(@FormField("package") String packageName);
+        @FormUrlEncoded
+        @POST("api.php")
+        public abstract Call<CommonApiResponse> getCommonApi(@Field("package") String packageName);
     }
 
     public static abstract interface StringCallback

@@ -53,7 +53,7 @@ public class VideoItemClickListener implements View.OnClickListener {
                 holder.selectedOverlay.setVisibility(View.VISIBLE);
             }
             // Runs after both adding and removing.
-            adapter.updater.notifyChanged();
+            adapter.notifyDataSetChanged();
         } else {
             AdManager.getInstance().showAd(adapter.activity, new PreviewPositionCallback(this, position));
         }

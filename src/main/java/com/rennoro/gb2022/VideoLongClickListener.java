@@ -83,6 +83,6 @@ public class VideoLongClickListener implements View.OnLongClickListener {
 
         // Returning false leaves the press unconsumed, so the view also delivers a click to
         // VideoClickListener when the finger lifts.
-        return false;
+        return true;
     }
 }

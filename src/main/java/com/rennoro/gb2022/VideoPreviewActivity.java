@@ -55,7 +55,7 @@ public class VideoPreviewActivity
     @Override
     public void onBackPressed()
     {
-        t.b();
+        BackPressHandler.handleBackPress(this);
         try
         {
             Handler handler2 = this.handler;

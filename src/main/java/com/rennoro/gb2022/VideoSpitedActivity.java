@@ -217,7 +217,7 @@ public class VideoSpitedActivity extends AppCompatActivity {
 
         // The output name is the source file name with every ".mp4" removed, followed by the part
         // number and ".mp4", inside outputDir.
-        String outputFile = MiscUtils.concat(new StringBuilder().append(outputDir).append("/").append(new File(videoPath).getName().replace(".mp4", "")), currentPart, ".mp4");
+        String outputFile = MiscUtils.appendAll(new StringBuilder().append(outputDir).append("/").append(new File(videoPath).getName().replace(".mp4", "")), currentPart, ".mp4");
         // The last part requests the whole video length instead of one part length, and
         // partDurationMs keeps that value afterwards.
         if (currentPart==totalParts){
@@ -249,7 +249,7 @@ public class VideoSpitedActivity extends AppCompatActivity {
     public class VideoListAdapter extends RecyclerView.Adapter {
         public Context context;
         public ArrayList<VideoItem> videos = new ArrayList<>();
-        final VideoSpitedActivity activity = VideoSpitedActivity.this;
+        public final VideoSpitedActivity activity = VideoSpitedActivity.this;
 
         public VideoListAdapter(Context context, ArrayList<VideoItem> videos) {
             this.context = context;
@@ -286,7 +286,7 @@ public class VideoSpitedActivity extends AppCompatActivity {
             }else viewHolder.selectedOverlay.setVisibility(View.GONE);
             // Listeners are rebound on every bind because holders are recycled for other items.
             viewHolder.itemView.setOnLongClickListener(new VideoLongClickListener(this, viewHolder, video));
-            viewHolder.itemView.setOnClickListener(new VideoClickListener(this, viewHolder, video, position));
+            viewHolder.itemView.setOnClickListener(new VideoItemClickListener(this, viewHolder, video, position));
         }
 
         @Override

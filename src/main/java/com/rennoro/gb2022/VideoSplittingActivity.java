@@ -60,7 +60,7 @@ public class VideoSplittingActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Tick callbacks are removed after the shared back handling so the progress updater stops
         // posting to this screen.
-        BackPressHandler.handleBackPress();
+        BackPressHandler.handleBackPress(this);
         try {
             if (handler!=null){
                 handler.removeCallbacks(tickRunnable);
@@ -131,7 +131,7 @@ public class VideoSplittingActivity extends AppCompatActivity {
             }
         });
         videoLayout.setOnClickListener(new ToggleOrDismissClickListener(this, 0));
-        splitButton.setOnClickListener(new View.OnClickListener() {
+        splitButton.setOnClickListener(new SplitClickListener() {
             @Override
             public void onClick(View v) {
                 videoView.pause();
@@ -220,5 +220,13 @@ public class VideoSplittingActivity extends AppCompatActivity {
             this.playButton.setVisibility(View.VISIBLE);
             this.pauseButton.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * Click listener of the Split button; galvalin.NavigationCallback (mode 0) reaches the screen
+     * through its activity field.
+     */
+    public abstract class SplitClickListener implements View.OnClickListener {
+        public final VideoSplittingActivity activity = VideoSplittingActivity.this;
     }
 }

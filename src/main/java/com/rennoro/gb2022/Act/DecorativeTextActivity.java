@@ -68,13 +68,13 @@ public class DecorativeTextActivity extends AppCompatActivity {
         previewText = findViewById(R.id.tv_decorative_preview);
         previewText.setSelected(true);
         leftAdapter=new DecorativeTextAdapter(QuoteUtils.quoteSuffixes,this);
-        leftRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        leftRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The grid replaces the manager set just above, so rows show three columns.
         leftRecycler.setLayoutManager(new GridLayoutManager(this,3));
         leftRecycler.setAdapter(leftAdapter);
 
         rightAdapter=new DecorativeTextSelectAdapter(QuoteUtils.quoteSuffixes,this);
-        rightRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        rightRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // As above, the three-column grid is the manager that takes effect.
         rightRecycler.setLayoutManager(new GridLayoutManager(this,3));
         rightRecycler.setAdapter(rightAdapter);

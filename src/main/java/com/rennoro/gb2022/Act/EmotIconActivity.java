@@ -81,7 +81,7 @@ public class EmotIconActivity extends AppCompatActivity {
         categories.add("Animals");
         categories.add("Other");
         categoryAdapter=new CategoryAdapter(this,categories);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         categoryRecycler.setAdapter(categoryAdapter);
 
 
@@ -89,8 +89,8 @@ public class EmotIconActivity extends AppCompatActivity {
         // The list at this index must be an ArrayList<String> or the cast fails. Because
         // selectedPosition is static, a reopened screen starts on the last chosen category, not
         // the first.
-        emotAdapter=new EmotAdapter((ArrayList<String>) QuoteUtils.buildEmoticonLists().get(CategoryAdapter.selectedPosition),this);
-        emotRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        emotAdapter=new EmotAdapter((ArrayList<String>) QuoteUtils.emoticonGroups().get(CategoryAdapter.selectedPosition),this);
+        emotRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         emotRecycler.setAdapter(emotAdapter);
         copyIcon.setOnClickListener(new CopyOrSettingsListener(this, clipboard, 0));
         shareIcon.setOnClickListener(new EmotActionListener(this, 0));
@@ -169,6 +169,7 @@ public class EmotIconActivity extends AppCompatActivity {
      */
     public class EmotAdapter extends RecyclerView.Adapter {
         public ArrayList<String> items;
+        public EmotIconActivity activity = EmotIconActivity.this;
 
         public EmotAdapter(ArrayList<String> arrayList,Context c) {
             this.items = arrayList;

@@ -60,7 +60,7 @@ public class QuotesActivity extends AppCompatActivity {
         thumbImage.setImageResource( d.getIntExtra("img",0));
         // The entry at pos must be a String[] or the cast throws ClassCastException.
         quotesAdapter=new QuoteAdapter((String[]) QuoteUtils.allQuoteLists().get(pos),this);
-        quotesRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        quotesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         quotesRecycler.setAdapter(quotesAdapter);
         headerText.setText(d.getStringExtra("header"));
     }

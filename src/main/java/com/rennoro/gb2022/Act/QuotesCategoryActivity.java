@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.rennoro.gb2022.ApplicationClassHero;
 import com.rennoro.gb2022.R;
 
-import model.QuoteCategory;
+import models.QuoteCategory;
 
 import java.util.ArrayList;
 

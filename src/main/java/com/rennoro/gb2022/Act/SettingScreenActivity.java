@@ -45,7 +45,7 @@ public class SettingScreenActivity extends AppCompatActivity {
         final RelativeLayout layNativeAd = findViewById(R.id.cardBAnner);
         BannerAdLoader.getInstance().loadBanner(this, findViewById(R.id.admobBanner), layNativeAd);
 
-        findViewById(R.id.moreItems).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.moreItems).setOnClickListener(new SettingScreenMoreAppsListener() {
             @Override
             public void onClick(View view) {
                 // Here "this" is the anonymous click listener, not the activity; the activity goes
@@ -55,7 +55,7 @@ public class SettingScreenActivity extends AppCompatActivity {
         });
 
 
-        ((LinearLayout) findViewById(R.id.useHowItems)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) findViewById(R.id.useHowItems)).setOnClickListener(new SettingScreenIntroListener() {
             @Override
             public void onClick(View view) {
                 // As above, "this" is the click listener; the activity is the first argument.
@@ -138,5 +138,21 @@ public class SettingScreenActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Click listener of the "More apps" item; NavigationCallback (type 0) reaches the screen
+     * through its activity field.
+     */
+    public abstract class SettingScreenMoreAppsListener implements View.OnClickListener {
+        public final SettingScreenActivity activity = SettingScreenActivity.this;
+    }
+
+    /**
+     * Click listener of the "How to use" item; PlayerSetupCallback reaches the screen through its
+     * activity field.
+     */
+    public abstract class SettingScreenIntroListener implements View.OnClickListener {
+        public final SettingScreenActivity activity = SettingScreenActivity.this;
     }
 }

@@ -17,9 +17,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.quote.QuoteUtils
-import app.ui.listeners.AddCharCheckClickListener
-import app.ui.listeners.NextLineCheckClickListener
-import app.ui.listeners.SpaceCheckClickListener
+import app.ui.listeners.AddCharToggleListener as AddCharCheckClickListener
+import app.ui.listeners.NextLineToggleListener as NextLineCheckClickListener
+import app.ui.listeners.SpaceToggleListener as SpaceCheckClickListener
 import app.util.NativeAdHelper
 import com.rennoro.gb2022.ApplicationClassHero
 import com.rennoro.gb2022.R
@@ -44,12 +44,15 @@ class Text_Repeater_Activity : AppCompatActivity() {
     lateinit var outputView: TextView
 
     lateinit var spaceCheck: ImageView
+    @JvmField
     var spaceChecked = true
 
     lateinit var nextLineCheck: ImageView
+    @JvmField
     var nextLineChecked = true
 
     lateinit var addCharCheck: ImageView
+    @JvmField
     var addCharChecked = true
 
     /**

@@ -23,7 +23,7 @@ import app.util.AppPrefs
 import com.rennoro.gb2022.R
 import com.rennoro.gb2022.ui.activities.statussaver.USRStatusSaverActivity
 import media.FileResolver
-import media.MediaItem
+import models.MediaItem
 import java.io.File
 import java.util.Arrays
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rennoro.gb2022.R
 import com.rennoro.gb2022.ui.activities.statussaver.USRSavedStatusActivity
-import media.MediaItem
+import models.MediaItem
 import comparators.FileComparator
 import java.io.File
 import java.util.Arrays

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.SavedVideoAdapter
 import com.rennoro.gb2022.R
 import com.rennoro.gb2022.ui.activities.statussaver.USRSavedStatusActivity
-import media.MediaItem
-import comparators.FileSortComparator
+import models.MediaItem
+import comparators.FileComparator as FileSortComparator
 import java.io.File
 import java.util.Arrays
 

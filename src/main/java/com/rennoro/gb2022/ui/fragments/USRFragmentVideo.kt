@@ -20,10 +20,9 @@ import app.util.AppPrefs
 import com.rennoro.gb2022.R
 import com.rennoro.gb2022.ui.activities.statussaver.USRStatusSaverActivity
 import media.FileResolver
-import media.MediaItem
-import storage.ValueLookup
-import v0.a_2
-import v0.c_2
+import models.MediaItem
+import permissions.FolderPermissions
+import androidx.documentfile.provider.DocumentFile as a_2 // the shrunk name this file keeps
 import java.io.File
 
 /**
@@ -97,14 +96,14 @@ class USRFragmentVideo : Fragment() {
         var statusesPath: a_2? = null
         try {
             statusesPath =
-                a_2.b(requireContext(), uri!!).a("com.whatsapp")!!.a(
+                a_2.fromTreeUri(requireContext(), uri!!)!!.findFile("com.whatsapp")!!.findFile(
                     "WhatsApp"
-                )!!.a("Media")!!.a(".Statuses")
+                )!!.findFile("Media")!!.findFile(".Statuses")
         } catch (e: Exception) {
             e.printStackTrace()
             return null
         }
-        return statusesPath!!.c()
+        return statusesPath!!.listFiles()
     }
 
     private fun getBusinessStatuses(uri: Uri?):Array<a_2>?{
@@ -112,13 +111,13 @@ class USRFragmentVideo : Fragment() {
 
 
         try {
-            statusesPath = a_2.b(requireContext(), uri!!).a("com.whatsapp.w4b")!!.a("WhatsApp Business")!!.a("Media")!!.a(".Statuses")
+            statusesPath = a_2.fromTreeUri(requireContext(), uri!!)!!.findFile("com.whatsapp.w4b")!!.findFile("WhatsApp Business")!!.findFile("Media")!!.findFile(".Statuses")
         } catch (e: Exception) {
             e.printStackTrace()
             return null
         }
 
-        return statusesPath!!.c()
+        return statusesPath!!.listFiles()
     }
 
 
@@ -146,7 +145,7 @@ class USRFragmentVideo : Fragment() {
             // ValueLookup key is empty.
             if(USRStatusSaverActivity.appVariant == "both"){
                 val path = preferences!!.waUri
-                if (!TextUtils.isEmpty(ValueLookup.get("wa"))) {
+                if (!TextUtils.isEmpty(FolderPermissions.getSavedUri("wa"))) {
                     try {
                         statuses = this.getWhatsAppStatuses(Uri.parse(path))!!
                         for (index in statuses.indices) {
@@ -154,7 +153,7 @@ class USRFragmentVideo : Fragment() {
                             // keeping items already added.
                             val file = FileResolver.resolve(
                                 requireContext(),
-                                (statuses[index] as c_2?)?.b
+                                statuses[index].uri
                             )!!
                             // This branch also accepts .3gp; the single-source branch and the
                             // pre-30 path accept only .mp4.
@@ -164,7 +163,7 @@ class USRFragmentVideo : Fragment() {
                                         file,
                                         file.name,
                                         file.path,
-                                        (statuses[index] as c_2?)?.b
+                                        statuses[index].uri
                                     )
                                 )
                             }
@@ -174,13 +173,13 @@ class USRFragmentVideo : Fragment() {
                 }
 
                 val path2 = preferences!!.waUri
-                if (!TextUtils.isEmpty(ValueLookup.get("wb"))) {
+                if (!TextUtils.isEmpty(FolderPermissions.getSavedUri("wb"))) {
                     try {
                         statuses = this.getBusinessStatuses(Uri.parse(path2))!!
                         for (index in statuses.indices) {
                             val file = FileResolver.resolve(
                                 requireContext(),
-                                (statuses[index] as c_2?)?.b
+                                statuses[index].uri
                             )!!
                             if (file.name.endsWith(".mp4") || file.name.endsWith(".3gp")) {
                                 videos.add(
@@ -188,7 +187,7 @@ class USRFragmentVideo : Fragment() {
                                         file,
                                         file.name,
                                         file.path,
-                                        (statuses[index] as c_2?)?.b
+                                        statuses[index].uri
                                     )
                                 )
                             }
@@ -204,13 +203,13 @@ class USRFragmentVideo : Fragment() {
                 var path2 : String? = null
                 if(USRStatusSaverActivity.appVariant == "wa"){
 
-                    if (!TextUtils.isEmpty(ValueLookup.get("wa"))) {
+                    if (!TextUtils.isEmpty(FolderPermissions.getSavedUri("wa"))) {
                         path1 = preferences!!.waUri
                         statuses = this.getWhatsAppStatuses(Uri.parse(path1))
                     }
 
                 }else{
-                    if (!TextUtils.isEmpty(ValueLookup.get("wb"))) {
+                    if (!TextUtils.isEmpty(FolderPermissions.getSavedUri("wb"))) {
                         path2 = preferences!!.waUri
                         statuses = this.getBusinessStatuses(Uri.parse(path2))
                     }
@@ -221,7 +220,7 @@ class USRFragmentVideo : Fragment() {
                         for (index in statuses.indices) {
                             val file = FileResolver.resolve(
                                 requireContext(),
-                                (statuses[index] as c_2?)?.b
+                                statuses[index].uri
                             )!!
                             if (file.name.endsWith(".mp4")) {
                                 videos.add(
@@ -229,7 +228,7 @@ class USRFragmentVideo : Fragment() {
                                         file,
                                         file.name,
                                         file.path,
-                                        (statuses[index] as c_2?)?.b
+                                        statuses[index].uri
                                     )
                                 )
                             }

@@ -29,9 +29,9 @@ import com.google.android.exoplayer2.util.Assertions
 import app.statussaver.DeleteFileClickListener
 import app.statussaver.SaveFileClickListener
 import app.ui.listeners.MultiActionListener
-import files.FileResolver
+import media.FileResolver
 import app.util.VideoShareHelper
-import ads.BannerAdManager
+import galvalin.BannerAdLoader
 import java.io.File
 import java.util.Arrays
 
@@ -78,7 +78,7 @@ class USRStatusPreviewActivity : AppCompatActivity(), View.OnClickListener {
         btnDownload = findViewById(R.id.btnDownload)
         val cardBanner = findViewById<RelativeLayout>(R.id.cardBAnner)
         val customHeadingBanner = findViewById<FrameLayout>(R.id.admobBanner)
-        BannerAdManager.getInstance().loadBanner(this, customHeadingBanner, cardBanner)
+        BannerAdLoader.getInstance().loadBanner(this, customHeadingBanner, cardBanner)
         //Change the UI Accordingly
         when {
             type == "status" -> {
@@ -110,11 +110,9 @@ class USRStatusPreviewActivity : AppCompatActivity(), View.OnClickListener {
             uiBinding.imgPreview.visibility = View.GONE
             val builder = ExoPlayer.Builder(applicationContext)
             // A builder may only be used once
-            Assertions.checkState(!builder.r)
-            builder.r = true
 
             player =
-                SimpleExoPlayer(builder)
+                builder.build()
             uiBinding.playerView.player = player
             val uri = Uri.parse(mediaUri)
             val mediaItem = MediaItem.Builder().setUri(uri).build()
@@ -147,8 +145,8 @@ class USRStatusPreviewActivity : AppCompatActivity(), View.OnClickListener {
     override fun onBackPressed() {
         try {
             if (player != null) {
-                (player!! as SimpleExoPlayer).q0()
-                (player!! as SimpleExoPlayer).l0()
+                player!!.stop()
+                player!!.release()
             }
 
         } catch (_: Exception) {
@@ -171,7 +169,7 @@ class USRStatusPreviewActivity : AppCompatActivity(), View.OnClickListener {
             val photoURI = FileProvider.getUriForFile(
                 applicationContext,
                 application.packageName + ".provider",
-                FileResolver.getFileFromUri(applicationContext, uri)!!
+                FileResolver.resolve(applicationContext, uri)!!
             )
             // A wildcard type is used because the shared item may be an image or a video.
             intent.type = "*/*"

@@ -1,12 +1,15 @@
 package com.rennoro.gb2022.ui.activities.statussaver;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,7 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import a0.a_2;
@@ -30,7 +33,7 @@ import binding.ActivityUsrStatusSaverBinding;
 
 import config.AppConfig;
 
-import listeners.AdManager;
+import app.listeners.AdManager;
 
 import app.statussaver.StatusSaverOpener;
 import app.statussaver.StatusSaverPreviewHandler;
@@ -60,6 +63,7 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
         StatusImageAdapter.ImageClickListener, StatusVideoAdapter.ItemClickListener {
 
     public final USRStatusSaverActivity activity = this;
+    public final Context context = this;
     /**
      * Static, so the chosen mode outlives this activity instance. onClick sets it to
      * "STATUS_NORMAL" or "STATUS_BUSINESS", and onCreate uses it to restore the icon highlight.
@@ -204,9 +208,58 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
             if (waUri.length() != 0) {
                 setupTabs();
             }
+            // Nothing granted yet: ask for the folder; onActivityResult builds the tabs.
+            if (waUri.length() == 0) {
+                requestStatusFolder();
+            }
         } else {
             setupTabs();
         }
+    }
+
+    public static final int REQUEST_STATUS_FOLDER = 1001;
+    /**
+     * The folder to grant on Android 11+: Android/media holds both com.whatsapp and
+     * com.whatsapp.w4b, so one grant serves both apps.
+     */
+    public static final String STATUS_FOLDER_ID = "primary:Android/media";
+
+    // Asks the user, through the system folder picker, for read access to Android/media.
+    public final void requestStatusFolder() {
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI,
+                DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", STATUS_FOLDER_ID));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        Toast.makeText(getApplicationContext(), "Allow the Android/media folder to see statuses", Toast.LENGTH_LONG).show();
+        try {
+            startActivityForResult(intent, REQUEST_STATUS_FOLDER);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Keeps the granted folder: "wa_uri" is the tree the fragments walk, "wa" and "wb" mark both
+    // apps' folders as granted (both lie under it). Then the tabs are built.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_STATUS_FOLDER) {
+            return;
+        }
+        Uri treeUri = resultCode == RESULT_OK && data != null ? data.getData() : null;
+        if (treeUri == null || !DocumentsContract.isTreeUri(treeUri)
+                || !STATUS_FOLDER_ID.equals(DocumentsContract.getTreeDocumentId(treeUri))) {
+            Toast.makeText(getApplicationContext(), "Please allow the Android/media folder", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        try {
+            getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+        String granted = treeUri.toString();
+        sharedPrefs.editor.putString("wa_uri", granted).putString("wa", granted).putString("wb", granted).apply();
+        setupTabs();
     }
 
 
@@ -252,7 +305,7 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
      * The page count comes from the constructor; j maps a position to a fresh fragment and c
      * reports that count.
      */
-    public static final class TabPagerAdapter extends b0_2 {
+    public static final class TabPagerAdapter extends FragmentPagerAdapter {
         public int tabCount;
 
         public TabPagerAdapter(Context context, FragmentManager asf, int TabCount) {
@@ -261,7 +314,7 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
         }
 
         @Override
-        public Fragment j(int position) {
+        public Fragment getItem(int position) {
             // 0 gives images and 1 gives videos; any other position falls back to images.
             return switch (position) {
                 case 0 -> {
@@ -280,7 +333,7 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabCount;
         }
     }
@@ -288,16 +341,16 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
     public final void setupTabs() {
         //add 2 tabs
         TabLayout.Tab imagesTab = tabLayout.newTab();
-        imagesTab.a("Images");
-        tabLayout.addTab(imagesTab, tabLayout.n_2.isEmpty());
+        imagesTab.setText("Images");
+        tabLayout.addTab(imagesTab, tabLayout.getTabCount() == 0);
         TabLayout.Tab videosTab = tabLayout.newTab();
-        videosTab.a("Videos");
-        tabLayout.addTab(videosTab, tabLayout.n_2.isEmpty());
+        videosTab.setText("Videos");
+        tabLayout.addTab(videosTab, tabLayout.getTabCount() == 0);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // The pager updates the tabs here and the tabs drive the pager below, so swipes and tab
         // taps stay in sync.
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         FragmentManager asf = getSupportFragmentManager();
 
@@ -404,14 +457,14 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
                         // The icons and statusMode change together, so the highlight agrees with
                         // what onCreate restores.
                         statusMode = "STATUS_BUSINESS";
-                        USRFragmentImage.Companion.activity();
+                        USRFragmentImage.Companion.updateList();
                         USRFragmentVideo.Companion.refreshList();
                     }
                 } else {
                     getUiBinding().imgWab.setImageResource(R.drawable.wab_selected);
                     getUiBinding().imgBwab.setImageResource(R.drawable.bwab);
                     statusMode = "STATUS_NORMAL";
-                    USRFragmentImage.Companion.activity();
+                    USRFragmentImage.Companion.updateList();
                     USRFragmentVideo.Companion.refreshList();
                 }
             } else {

@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's KClass as named in QuoteUtils: called members only.
+package types;
+
+public interface KClassRef {
+}
