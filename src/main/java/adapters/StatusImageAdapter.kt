@@ -51,7 +51,7 @@ public class StatusImageAdapter(
         val viewHolder: StatusImageAdapter.ImageViewHolder = holder as StatusImageAdapter.ImageViewHolder
         val item: MediaItem = items[position]
         Glide.with(context!!).load(item.uri).into(viewHolder.imageView)
-        // Flags travel as strings: isVideo is "false" and isSaved is "false".
+        // The preview gets the path, the uri, the type "status" and the name to save under.
         viewHolder.imageView.setOnClickListener(View.OnClickListener {
             listener!!.onImageClicked(
                 item.getPath(),

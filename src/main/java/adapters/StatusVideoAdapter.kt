@@ -52,7 +52,7 @@ public class StatusVideoAdapter(
         val viewHolder: VideoViewHolder = holder as VideoViewHolder
         val item: MediaItem = items[position]
         Glide.with(context!!).load(item.uri).into(viewHolder.imageView)
-        // Flags travel as strings: isVideo is "true" and isSaved is "false".
+        // The preview gets the path, the uri, the type "status" and the name to save under.
         viewHolder.imageView.setOnClickListener(View.OnClickListener {
             listener!!.onVideoClicked(
                 item.getPath(),

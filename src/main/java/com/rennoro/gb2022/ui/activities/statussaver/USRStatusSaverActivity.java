@@ -302,7 +302,7 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
     }
 
     /**
-     * The page count comes from the constructor; j maps a position to a fresh fragment and c
+     * The page count comes from the constructor; getItem maps a position to a fresh fragment and getCount
      * reports that count.
      */
     public static final class TabPagerAdapter extends FragmentPagerAdapter {
