@@ -81,8 +81,8 @@ public class VideoLongClickListener implements View.OnLongClickListener {
         // Refresh the adapter to reflect UI changes
         this.adapter.notifyDataSetChanged();
 
-        // Returning false leaves the press unconsumed, so the view also delivers a click to
-        // VideoClickListener when the finger lifts.
+        // Returning true consumes the press, so the finger lifting delivers no click to
+        // VideoClickListener that would undo the selection.
         return true;
     }
 }

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import java.nio.file.Paths;
 
@@ -22,7 +21,6 @@ import configserver.ConfigServer;
 
 /** Issue 2: the app starts from its launcher entry and reaches the next screen. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the conscrypt-android AAR's classes have no native library on the JVM
 public class LauncherStartTest
 {
     @Test

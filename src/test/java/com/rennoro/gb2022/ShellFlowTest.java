@@ -39,13 +39,13 @@ import com.rennoro.gb2022.ui.activities.moretools.USRFancyFontActivity;
 import com.rennoro.gb2022.ui.activities.moretools.USRShakeToOpenWA;
 import com.rennoro.gb2022.ui.activities.statussaver.USRStatusSaverActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,7 +62,6 @@ import configserver.ConfigServer;
 
 /** Start-up, intro, home, settings, more apps and the ad gate (issue 3), through the app's own classes. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the conscrypt-android AAR's classes have no native library on the JVM
 public class ShellFlowTest
 {
     static final String ADS_OFF = "{\"adsEnabled\":\"0\",\"privacyPolicyUrl\":\"https://example.com/privacy\"}";
@@ -74,6 +73,13 @@ public class ShellFlowTest
     {
         prefs = ApplicationClassHero.prefs;
         prefs.edit().clear().commit();
+        resetStatics();
+    }
+
+    /** The ad gate and the intro keep static state, which outlives a test in the same sandbox. */
+    @After
+    public void resetStatics()
+    {
         AdManager.instance = null;
         AdManager.sessionCount = 0;
         AdManager.interstitialAd = null;

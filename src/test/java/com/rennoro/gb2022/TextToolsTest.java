@@ -274,13 +274,12 @@ public class TextToolsTest {
 
     @Test
     public void quoteCategoryOpensQuotesToCopyAndShare() {
-        AdManager.getInstance();
+        AdManager.getInstance().lastShowTime = 0; // the gate's 700 ms runs on the wall clock
         QuotesCategoryActivity cats = open(QuotesCategoryActivity.class, null);
         assertEquals(9, cats.categoryRecycler.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, cats.findViewById(R.id.previewLotti).getVisibility());
         assertEquals(View.GONE, cats.findViewById(R.id.txtHead1).getVisibility());
 
-        idle(1000); // past the ad gate's 700 ms from its creation; ads are off, so it goes on at once
         row(cats.categoryRecycler, 0).performClick();
         idle(0);
         Intent intent = shadowOf(cats).getNextStartedActivity();

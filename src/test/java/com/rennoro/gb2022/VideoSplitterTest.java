@@ -52,7 +52,9 @@ public class VideoSplitterTest
     public void setUp() throws Exception
     {
         ApplicationClassHero.prefs.edit().clear().putString("app_details", "{\"adsEnabled\":\"0\"}").commit();
+        // The ad gate drops calls within 700 ms (wall clock) of the last one, counted from its creation.
         AdManager.instance = null;
+        AdManager.getInstance().lastShowTime = 0;
         VideoShareHelper.videoList = new ArrayList<>();
         clip = new File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4");
         clip.getParentFile().mkdirs();
@@ -67,10 +69,8 @@ public class VideoSplitterTest
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Clicks once the ad gate's 700 ms throttle has passed. */
     static void tap(View view)
     {
-        idle(1000);
         assertTrue(view.performClick());
         idle(0);
     }
