@@ -27,13 +27,13 @@ import h6.RequestOptions;
 public class AppOpenManager
 {
     /** An app-open ad is only shown within four hours of loading. */
-    public static final long AD_EXPIRY_MILLIS = 4L * 60L * 60L * 1000L;
+    private static final long AD_EXPIRY_MILLIS = 4L * 60L * 60L * 1000L;
 
     public static Activity currentActivity;
     public static boolean isShowingAd = false;
-    public static boolean isLoadingAd = false;
-    public static AppOpenAd appOpenAd;
-    public static long loadTime;
+    private static boolean isLoadingAd = false;
+    private static AppOpenAd appOpenAd;
+    private static long loadTime;
 
     /** Steps waiting for the ad being loaded or shown. */
     private static final List<ApplicationClassHero.AdCallback> pending = new ArrayList<>();
