@@ -44,7 +44,7 @@ public class SavedImageAdapter(
         val item: MediaItem = items[position]
         Glide.with(context!!).load(item.uri).into(viewHolder.imageView)
 
-        // isVideo is passed as the string "false". The listener is rebound per bind so a recycled
+        // The path, the uri and "saved" are passed. The listener is rebound per bind so a recycled
         // holder reports its current item.
         viewHolder.imageView.setOnClickListener(View.OnClickListener { listener!!.onSavedImageClicked(item.getPath(),item.uri.toString(),"saved") })
     }

@@ -43,7 +43,7 @@ public class SavedVideoAdapter(
         val viewHolder: SavedVideoViewHolder = holder as SavedVideoViewHolder
         val item: MediaItem = items[position]
         Glide.with(context!!).load(item.uri).into(viewHolder.imageView)
-        // isVideo is passed as the string "true". The listener is rebound per bind so a recycled
+        // The path, the uri and "saved" are passed. The listener is rebound per bind so a recycled
         // holder reports its current item.
         viewHolder.imageView.setOnClickListener(View.OnClickListener { listener!!.onSavedVideoClicked(item.getPath(),item.uri.toString(),"saved") })
     }

@@ -66,8 +66,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
                 output.close();
                 input.close();
                 Toast.makeText(activity.getApplicationContext(), "Saved Successfully", Toast.LENGTH_SHORT).show();
-                // The scan is requested for the activity's save folder, not for the target file
-                // path built above.
+                // The scan is requested for the newest file in the save folder, the one just saved.
                 File saveFolder = activity.getLatestFile();
                 String scanPath = String.valueOf(saveFolder != null ? saveFolder.getAbsolutePath() : null);
                 MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{scanPath}, null,

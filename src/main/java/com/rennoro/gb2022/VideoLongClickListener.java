@@ -82,7 +82,7 @@ public class VideoLongClickListener implements View.OnLongClickListener {
         this.adapter.notifyDataSetChanged();
 
         // Returning true consumes the press, so the finger lifting delivers no click to
-        // VideoClickListener that would undo the selection.
+        // VideoItemClickListener that would undo the selection.
         return true;
     }
 }

@@ -49,6 +49,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import app.listeners.AdManager;
 import externalstorage.ExternalStorageDocumentsProvider;
@@ -290,11 +291,13 @@ public class StatusSaverTest
         row(USRFragmentImage.Companion.getRecyclerView()).findViewById(R.id.btnDownload).performClick();
         saver.getUiBinding().imgWab.performClick();
         row(USRFragmentVideo.Companion.getRecyclerView()).findViewById(R.id.btnDownload).performClick();
+        put("Android/media/" + context.getPackageName() + "/GbVersion2022/STATUS_NORMAL_wa_shot.png", jpeg);
 
         Intent open = tap(saver, saver.getUiBinding().imgSavedStatus, USRSavedStatusActivity.class);
         USRSavedStatusActivity saved = Robolectric.buildActivity(USRSavedStatusActivity.class, open).setup().get();
         idle(100);
-        assertEquals(List.of("STATUS_NORMAL_wa_photo.jpg"), names(USRFragmentSavedImage.Companion.getRecyclerView()));
+        assertEquals(Set.of("STATUS_NORMAL_wa_photo.jpg", "STATUS_NORMAL_wa_shot.png"),
+                Set.copyOf(names(USRFragmentSavedImage.Companion.getRecyclerView())));
         RecyclerView videos = USRFragmentSavedVideo.Companion.getRecyclerView();
         assertEquals(List.of("STATUS_NORMAL_wa_clip.mp4"), names(videos));
         Intent play = tap(saved, row(videos).findViewById(R.id.imgImage), USRStatusPreviewActivity.class);

@@ -80,9 +80,8 @@ class USRFragmentSavedImage : Fragment() {
             savedFiles.clear()
             if (savedStatus != null && savedStatus.isNotEmpty()) {
                 for (allFile in savedStatus) {
-                    // Only ".jpg" and ".jpeg" count, and the test is case-sensitive. Saved PNGs
-                    // are not listed.
-                    if (allFile.absolutePath.endsWith(".jpg") || allFile.absolutePath.endsWith(".jpeg")) {
+                    // Only ".jpg", ".jpeg" and ".png" count, and the test is case-sensitive.
+                    if (allFile.absolutePath.endsWith(".jpg") || allFile.absolutePath.endsWith(".jpeg") || allFile.absolutePath.endsWith(".png")) {
                         savedFiles.add(
                             MediaItem(
                                 allFile,

@@ -24,8 +24,6 @@ import com.bumptech.glide.Glide
 import com.rennoro.gb2022.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.util.Assertions
 import app.statussaver.DeleteFileClickListener
 import app.statussaver.SaveFileClickListener
 import app.ui.listeners.MultiActionListener
@@ -109,8 +107,6 @@ class USRStatusPreviewActivity : AppCompatActivity(), View.OnClickListener {
             uiBinding.playerView.visibility = View.VISIBLE
             uiBinding.imgPreview.visibility = View.GONE
             val builder = ExoPlayer.Builder(applicationContext)
-            // A builder may only be used once
-
             player =
                 builder.build()
             uiBinding.playerView.player = player
