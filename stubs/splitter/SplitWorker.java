@@ -20,7 +20,8 @@ import java.util.List;
 /**
  * Copies the samples of every track between two times into a new MP4, without re-encoding. The
  * start moves back to the video's previous key frame (as Mp4Composer seeks to the previous sync
- * sample), so a part begins with a picture that decodes on its own; the end is kept as asked.
+ * sample), so a part begins with a picture that decodes on its own; the end moves back the same
+ * way, so a part ends where the next one starts. An end at or past the video's end is kept.
  * Setting cancelled stops the write; the caller then deletes the unfinished file.
  */
 public class SplitWorker {
@@ -43,15 +44,9 @@ public class SplitWorker {
             if (endMs <= startMs) {
                 throw new IOException("empty part " + startMs + ".." + endMs + " ms");
             }
-            // Start time in seconds, moved back to the key frame at or before it.
-            double start = startMs / 1000.0;
-            for (Track track : tracks) {
-                long[] sync = track.getSyncSamples();
-                if (sync != null && sync.length > 0) {
-                    start = Math.min(start, syncTimeAtOrBefore(track, sync, start));
-                }
-            }
-            double end = endMs / 1000.0;
+            // Start and end times in seconds, each moved back to the key frame at or before it.
+            double start = keyTimeAtOrBefore(tracks, startMs / 1000.0);
+            double end = keyTimeAtOrBefore(tracks, endMs / 1000.0);
             Movie part = new Movie();
             part.setMatrix(source.getMatrix());
             for (Track track : tracks) {
@@ -105,25 +100,40 @@ public class SplitWorker {
         }
     }
 
-    /** Time in seconds of the last sync sample (1-based numbers) that starts at or before time. */
+    /** The earliest over the tracks with sync samples of syncTimeAtOrBefore. */
+    private static double keyTimeAtOrBefore(List<Track> tracks, double time) {
+        double key = time;
+        for (Track track : tracks) {
+            long[] sync = track.getSyncSamples();
+            if (sync != null && sync.length > 0) {
+                key = Math.min(key, syncTimeAtOrBefore(track, sync, time));
+            }
+        }
+        return key;
+    }
+
+    /**
+     * Time in seconds of the last sync sample (1-based numbers) that starts at or before time, or
+     * time itself when no sample of the track starts after it (time is at the track's end).
+     */
     private static double syncTimeAtOrBefore(Track track, long[] sync, double time) {
         long[] durations = track.getSampleDurations();
         long timescale = track.getTrackMetaData().getTimescale();
         double best = 0;
         long t = 0;
         int next = 0;
-        for (int i = 0; i < durations.length && next < sync.length; i++) {
+        for (int i = 0; i < durations.length; i++) {
             double sampleTime = (double) t / timescale;
             if (sampleTime > time + 1e-6) {
-                break;
+                return best;
             }
-            if (sync[next] == i + 1) {
+            if (next < sync.length && sync[next] == i + 1) {
                 best = sampleTime;
                 next++;
             }
             t += durations[i];
         }
-        return best;
+        return time;
     }
 
     /** Counts the bytes written, reports the fraction done and stops once cancelled. */

@@ -41,7 +41,7 @@ import app.listeners.AdManager;
 import app.util.VideoShareHelper;
 import mediastore.VideoMediaProvider;
 
-/** Issue 5: list, pick, cut, preview, select, share and discard, on a real 12 s, 32x32 MP4. */
+/** Issue 5: list, pick, cut, preview, select, share and discard, on a real 12 s, 32x32 MP4 with a key frame every 3 s. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSplitterTest
 {
@@ -162,9 +162,10 @@ public class VideoSplitterTest
         assertEquals(2, VideoShareHelper.videoList.size());
         assertEquals(2, parts.adapter.getItemCount());
         assertEquals(View.GONE, parts.progressLayout.getVisibility());
-        assertEquals(10000, durationMs(parts.outputDir + "/clip1.mp4"));
-        // The last part starts at 10 s and runs to the end of the 12 s video.
-        assertEquals(CLIP_MS - 10000, durationMs(parts.outputDir + "/clip2.mp4"));
+        // Key frames every 3 s: the first part ends at 9 s, where the last one starts, and that one
+        // runs to the end of the 12 s video; the parts neither overlap nor leave a gap.
+        assertEquals(9000, durationMs(parts.outputDir + "/clip1.mp4"));
+        assertEquals(CLIP_MS, durationMs(parts.outputDir + "/clip1.mp4") + durationMs(parts.outputDir + "/clip2.mp4"));
     }
 
     @Test
