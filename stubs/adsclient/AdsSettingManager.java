@@ -4,7 +4,6 @@ package adsclient;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import initialization.InitListener;
@@ -30,7 +29,7 @@ public class AdsSettingManager {
 
     public void ensureService(Context context) {
         if (settingService == null) {
-            settingService = new AdsSettingService(context.getApplicationContext());
+            settingService = new AdsSettingService();
         }
     }
 
@@ -42,7 +41,7 @@ public class AdsSettingManager {
             if (status != null) {
                 return status;
             }
-            return new InitStatus(new HashMap<String, Object>());
+            return new InitStatus();
         }
     }
 
@@ -67,8 +66,7 @@ public class AdsSettingManager {
         }
     }
 
-    /** The global request configuration (test devices). */
+    /** The global request configuration. */
     public static class RequestConfiguration {
-        public final List<String> testDeviceIds = new ArrayList<>();
     }
 }

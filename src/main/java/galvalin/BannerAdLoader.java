@@ -28,11 +28,7 @@ public class BannerAdLoader
 
     public void loadBanner(Activity activity, FrameLayout bannerContainer, RelativeLayout bannerCard)
     {
-        if (bannerCard == null) {
-            return;
-        }
-        if (activity == null || bannerContainer == null
-                || ApplicationClassHero.instance == null || ApplicationClassHero.instance.isAdsDisabled()) {
+        if (ApplicationClassHero.instance == null || ApplicationClassHero.instance.isAdsDisabled()) {
             bannerCard.setVisibility(View.GONE);
             return;
         }

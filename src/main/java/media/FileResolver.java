@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Maps a Uri to the real File behind it: a tree-document or document Uri of the external-storage
- * documents provider ("primary:Android/media/..."), a file:// Uri, or a bare path.
+ * documents provider ("primary:Android/media/...") or a file:// Uri.
  */
 public class FileResolver
 {
@@ -23,10 +23,6 @@ public class FileResolver
             return null;
         }
         String scheme = uri.getScheme();
-        if (scheme == null || scheme.isEmpty())
-        {
-            return new File(uri.toString());
-        }
         if (ContentResolver.SCHEME_FILE.equals(scheme))
         {
             return uri.getPath() == null ? null : new File(uri.getPath());
@@ -55,11 +51,8 @@ public class FileResolver
         {
             return null;
         }
-        String volume = documentId.substring(0, colon);
         String relative = documentId.substring(colon + 1);
-        File base = "primary".equalsIgnoreCase(volume)
-                ? Environment.getExternalStorageDirectory()
-                : new File("/storage/" + volume);
+        File base = Environment.getExternalStorageDirectory();
         return relative.isEmpty() ? base : new File(base, relative);
     }
 }

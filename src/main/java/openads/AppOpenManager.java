@@ -1,9 +1,6 @@
 package openads;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -21,19 +18,15 @@ import h6.RequestOptions;
 
 /**
  * App-open ads. runAfterAd shows one (loading it first when none is held) over the current
- * activity and runs the caller's step once the ad is gone; with ads off, offline, no activity or
- * no ad to be had, the step runs straight away.
+ * activity and runs the caller's step once the ad is gone; with ads off, no activity or no ad to
+ * be had, the step runs straight away.
  */
 public class AppOpenManager
 {
-    /** An app-open ad is only shown within four hours of loading. */
-    private static final long AD_EXPIRY_MILLIS = 4L * 60L * 60L * 1000L;
-
     public static Activity currentActivity;
     public static boolean isShowingAd = false;
     private static boolean isLoadingAd = false;
     private static AppOpenAd appOpenAd;
-    private static long loadTime;
 
     /** Steps waiting for the ad being loaded or shown. */
     private static final List<ApplicationClassHero.AdCallback> pending = new ArrayList<>();
@@ -50,7 +43,7 @@ public class AppOpenManager
     {
         String adUnitId = getAdUnitId();
         Activity activity = currentActivity;
-        if (adUnitId == null || activity == null || !isOnline(activity)) {
+        if (adUnitId == null || activity == null) {
             callback.onFinished();
             return;
         }
@@ -59,11 +52,10 @@ public class AppOpenManager
         if (isShowingAd || isLoadingAd) {
             return;
         }
-        if (appOpenAd != null && System.currentTimeMillis() - loadTime < AD_EXPIRY_MILLIS) {
+        if (appOpenAd != null) {
             showAd(activity);
             return;
         }
-        appOpenAd = null;
         isLoadingAd = true;
         AppOpenAd.load(activity, adUnitId, new RequestOptions.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback()
         {
@@ -72,7 +64,6 @@ public class AppOpenManager
             {
                 isLoadingAd = false;
                 appOpenAd = ad;
-                loadTime = System.currentTimeMillis();
                 if (currentActivity != null) {
                     showAd(currentActivity);
                 } else {
@@ -104,20 +95,6 @@ public class AppOpenManager
             return null;
         }
         return details.getAdUnitId();
-    }
-
-    private static boolean isOnline(Context context)
-    {
-        try
-        {
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo network = manager.getActiveNetworkInfo();
-            return network != null && network.isConnectedOrConnecting();
-        }
-        catch (Exception e)
-        {
-            return false;
-        }
     }
 
     private static void showAd(Activity activity)

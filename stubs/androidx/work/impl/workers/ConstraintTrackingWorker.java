@@ -20,8 +20,6 @@ public class ConstraintTrackingWorker {
 
     /** The kinds of ListenableWorker.Result. */
     public enum Result {
-        SUCCESS,
-        FAILURE,
         RETRY
     }
 }

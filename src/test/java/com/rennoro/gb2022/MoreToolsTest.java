@@ -122,7 +122,6 @@ public class MoreToolsTest
         assertEquals("Enter Text", editText.getError().toString());
         assertEquals(0, fonts.myrvFontList.getItemCount());
 
-        install("com.whatsapp");
         USRDirectChat chat = Robolectric.setupActivity(USRDirectChat.class);
         EditText number = chat.findViewById(R.id.phoneNumber);
         number.setText(" + - ");
@@ -132,10 +131,8 @@ public class MoreToolsTest
     }
 
     @Test
-    public void directChatAsksWhichAppWhenBothAreInstalled()
+    public void directChatAsksWhichAppAndOpensTheNumberInIt()
     {
-        install("com.whatsapp");
-        install("com.whatsapp.w4b");
         USRDirectChat chat = Robolectric.setupActivity(USRDirectChat.class);
         ((EditText) chat.findViewById(R.id.phoneNumber)).setText("+1 555-0100");
         chat.findViewById(R.id.openChatButton).performClick();
@@ -149,20 +146,22 @@ public class MoreToolsTest
     }
 
     @Test
-    public void emptyMessageGoesToTheInstalledAppOrToastsWhenNone()
+    public void emptyMessageAsksWhichAppAndToastsWhenItIsNotThere()
     {
-        USREmptyMessageActivity none = Robolectric.setupActivity(USREmptyMessageActivity.class);
-        none.findViewById(R.id.sendButton).performClick();
-        assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(none).getNextStartedActivity());
-
-        install("com.whatsapp");
-        USREmptyMessageActivity one = Robolectric.setupActivity(USREmptyMessageActivity.class);
-        one.findViewById(R.id.sendButton).performClick();
-        Intent intent = shadowOf(one).getNextStartedActivity();
+        USREmptyMessageActivity empty = Robolectric.setupActivity(USREmptyMessageActivity.class);
+        empty.findViewById(R.id.sendButton).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.firstButton);
+        Intent intent = shadowOf(empty).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertEquals("com.whatsapp", intent.getPackage());
         assertEquals("\u2800", intent.getStringExtra(Intent.EXTRA_TEXT));
+
+        // No activity answers the intent: the app is not there.
+        shadowOf(app).checkActivities(true);
+        empty.findViewById(R.id.sendButton).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.firstButton);
+        assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(empty).getNextStartedActivity());
     }
 
     @Test

@@ -145,11 +145,14 @@ public class ShellFlowTest
     }
 
     @Test
-    public void firstRunWithServerGoesThroughTheIntroToStartAndHome() throws Exception
+    public void firstRunFromTheLauncherWithServerGoesThroughTheIntroToStartAndHome() throws Exception
     {
         ConfigServer server = ConfigServer.start(ConfigServer.DEFAULT_PORT, Paths.get("stubs/configserver/config.json"));
         try {
-            USRWelcomeActivity welcome = open(USRWelcomeActivity.class, null);
+            Context context = RuntimeEnvironment.getApplication();
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+            assertEquals(USRWelcomeActivity.class.getName(), context.getPackageManager().resolveActivity(main, 0).activityInfo.name);
+            USRWelcomeActivity welcome = open(USRWelcomeActivity.class, main);
             Intent intent = awaitNextScreen(welcome);
             assertEquals(IntroActivity.class.getName(), intent.getComponent().getClassName());
             assertFalse(intent.getBooleanExtra("isHomeClick", true));
@@ -227,7 +230,6 @@ public class ShellFlowTest
         tap(last, R.id.btnFinish);
         open(USRHomeActivity.class, next(last, USRHomeActivity.class));
         assertTrue(intro.isFinishing() && madeBy.isFinishing() && last.isFinishing());
-        assertTrue("the old Home gives way to the new one", home.isFinishing());
     }
 
     @Test

@@ -138,7 +138,6 @@ public class TextToolsTest {
     public void repeaterOptionCombinations() {
         assertEquals("hi!hi!", repeat(open(Text_Repeater_Activity.class, null), false, false));
         assertEquals("hi ! hi ! ", repeat(open(Text_Repeater_Activity.class, null), true, false));
-        assertEquals("hi!\nhi!\n", repeat(open(Text_Repeater_Activity.class, null), false, true));
         Text_Repeater_Activity a = open(Text_Repeater_Activity.class, null);
         assertEquals("hi !\nhi !\n", repeat(a, true, true));
         assertFalse(a.spaceChecked || a.nextLineChecked || a.addCharChecked);

@@ -14,18 +14,9 @@ public class NativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
     private View iconView;
-    private a_2 nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setMediaView(MediaView view) {
@@ -68,12 +59,7 @@ public class NativeAdView extends FrameLayout {
         return iconView;
     }
 
-    /** Ties the ad to this view; the asset views must be registered and filled first. */
+    /** Ties the ad to this view; the asset views must be registered and filled first. Nothing reads it back here. */
     public void setNativeAd(a_2 ad) {
-        nativeAd = ad;
-    }
-
-    public a_2 getNativeAd() {
-        return nativeAd;
     }
 }

@@ -11,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.rennoro.gb2022.R;
 
-import java.util.List;
-
 import adapters.DialogClickListener;
 import app.listeners.WhatsAppBusinessClickListener;
 import app.quote.QuoteUtils;
@@ -45,21 +43,9 @@ public class USRDirectChat extends AppCompatActivity
             phoneNumber.setError("Enter Number");
             return;
         }
-        List<String> apps = WhatsAppChoice.installed(this);
-        if (apps.isEmpty())
-        {
-            QuoteUtils.showToast(this, "WhatsApp is not installed");
-        }
-        else if (apps.size() == 1)
-        {
-            openWhatsApp(apps.get(0));
-        }
-        else
-        {
-            AlertDialog dialog = WhatsAppChoice.show(this, "Open chat in", "WhatsApp", "WhatsApp Business");
-            dialog.findViewById(R.id.firstButton).setOnClickListener(new DialogClickListener(dialog, this, 1));
-            dialog.findViewById(R.id.secondButton).setOnClickListener(new WhatsAppBusinessClickListener(dialog, this));
-        }
+        AlertDialog dialog = WhatsAppChoice.show(this, "Open chat in", "WhatsApp", "WhatsApp Business");
+        dialog.findViewById(R.id.firstButton).setOnClickListener(new DialogClickListener(dialog, this, 1));
+        dialog.findViewById(R.id.secondButton).setOnClickListener(new WhatsAppBusinessClickListener(dialog, this));
     }
 
     /**

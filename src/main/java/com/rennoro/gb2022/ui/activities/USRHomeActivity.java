@@ -42,9 +42,6 @@ public class USRHomeActivity extends AppCompatActivity
 {
     public static final int REQUEST_STORAGE = 101;
 
-    /** The Home on screen; a Home opened again (end of the how-to-use intro) replaces it. */
-    private static USRHomeActivity current;
-
     public Context context;
     public LinearLayout layTitleHome;
     public ScrollView scrollView;
@@ -56,10 +53,6 @@ public class USRHomeActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         context = this;
-        if ((current != null) && (current != this)) {
-            current.finish();
-        }
-        current = this;
         setContentView(R.layout.activity_home);
         layTitleHome = findViewById(R.id.layTitleHome);
         scrollView = findViewById(R.id.scrollHome);
@@ -148,14 +141,5 @@ public class USRHomeActivity extends AppCompatActivity
         view.findViewById(R.id.btnNotNow).setOnClickListener(new MultiActionListener(dialog, 2));
         dialog.show();
         return dialog;
-    }
-
-    @Override
-    protected void onDestroy()
-    {
-        if (current == this) {
-            current = null;
-        }
-        super.onDestroy();
     }
 }

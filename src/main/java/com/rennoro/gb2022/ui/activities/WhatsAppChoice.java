@@ -1,13 +1,8 @@
 package com.rennoro.gb2022.ui.activities;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,32 +15,8 @@ import app.ui.listeners2.DismissDialogClickListener;
  */
 public final class WhatsAppChoice
 {
-    public static final String WHATSAPP = "com.whatsapp";
-    public static final String BUSINESS = "com.whatsapp.w4b";
-
     private WhatsAppChoice()
     {
-    }
-
-    /**
-     * The installed apps among WhatsApp and WhatsApp Business, WhatsApp first.
-     */
-    public static List<String> installed(Context context)
-    {
-        List<String> apps = new ArrayList<>();
-        for (String packageName : new String[]{WHATSAPP, BUSINESS})
-        {
-            try
-            {
-                context.getPackageManager().getPackageInfo(packageName, 0);
-                apps.add(packageName);
-            }
-            catch (PackageManager.NameNotFoundException e)
-            {
-                // Not installed: left out.
-            }
-        }
-        return apps;
     }
 
     /**

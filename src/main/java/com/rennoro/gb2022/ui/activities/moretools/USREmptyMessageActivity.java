@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.rennoro.gb2022.R;
 import com.rennoro.gb2022.ui.activities.WhatsAppChoice;
 
-import java.util.List;
-
 import app.quote.QuoteUtils;
 import app.ui.listeners2.OpenWhatsAppBusinessListener;
 import app.ui.listeners2.OpenWhatsAppListener;
@@ -33,21 +31,9 @@ public class USREmptyMessageActivity extends AppCompatActivity
 
     private void chooseApp()
     {
-        List<String> apps = WhatsAppChoice.installed(this);
-        if (apps.isEmpty())
-        {
-            QuoteUtils.showToast(this, "WhatsApp is not installed");
-        }
-        else if (apps.size() == 1)
-        {
-            openPackage(apps.get(0));
-        }
-        else
-        {
-            AlertDialog dialog = WhatsAppChoice.show(this, "Send with", "WhatsApp", "WhatsApp Business");
-            dialog.findViewById(R.id.firstButton).setOnClickListener(new OpenWhatsAppListener(dialog, this));
-            dialog.findViewById(R.id.secondButton).setOnClickListener(new OpenWhatsAppBusinessListener(dialog, this));
-        }
+        AlertDialog dialog = WhatsAppChoice.show(this, "Send with", "WhatsApp", "WhatsApp Business");
+        dialog.findViewById(R.id.firstButton).setOnClickListener(new OpenWhatsAppListener(dialog, this));
+        dialog.findViewById(R.id.secondButton).setOnClickListener(new OpenWhatsAppBusinessListener(dialog, this));
     }
 
     public void openPackage(String packageName)
