@@ -631,8 +631,8 @@ public class QuoteUtils implements Initializable, ItemCallback, Factory, ValueSu
     public static final int[] sampleRates = { 48000, 44100, 32000 };
     public static final int[] lowSampleRates = { 24000, 22050, 16000 };
     public static final int[] channelCounts = { 2, 1, 2, 3, 3, 4, 4, 5 };
-    public static final int[] bitrateTableA = {};
-    public static final int[] bitrateTableB = {};
+    public static final int[] bitrateTableA = { 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 384, 448, 512, 576, 640 };
+    public static final int[] bitrateTableB = { 69, 87, 104, 121, 139, 174, 208, 243, 278, 348, 417, 487, 557, 696, 835, 975, 1114, 1253, 1393 };
 
     // Frame size for a sample-rate index and a size code, or -1 if either is out of range
     public static int syncFrameSize(int sampleRateIndex, int sizeCode) {

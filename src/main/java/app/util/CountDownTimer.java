@@ -81,6 +81,8 @@ public abstract class CountDownTimer {
      * Start the countdown.
      */
     public synchronized final CountDownTimer start() {
+        // A restart drops the pending tick of the previous run.
+        cancelTicks();
         // A non-positive duration finishes at once and leaves the timer unpaused, so a later
         // resume does nothing.
         if (millisInFuture <= 0) {
@@ -112,10 +114,9 @@ public abstract class CountDownTimer {
 
     public void resume() {
         if (isPaused()) {
-            millisInFuture = pausedRemaining;
             // Rebased on the current time, so paused time is not counted: 4000 ms left at pause
             // finishes 4000 ms after resume.
-            targetTime = android.os.SystemClock.elapsedRealtime() + millisInFuture;
+            targetTime = android.os.SystemClock.elapsedRealtime() + pausedRemaining;
             tickHandler.sendMessage(tickHandler.obtainMessage(1));
             // Cleared here so isPaused turns false and getTimeLeft switches to targetTime.
             pausedRemaining = 0;

@@ -69,9 +69,10 @@ public class AllVideoActivity
         // The adapter keeps the list it was built with. Because a new list replaces it here, the
         // list is handed to the adapter again after the scan.
         this.videoList = new ArrayList<>();
+        Cursor cursor = null;
         try
         {
-            Cursor cursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+            cursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
             if ((cursor != null) && (cursor.moveToFirst())) {
                 do
                 {
@@ -140,6 +141,12 @@ public class AllVideoActivity
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         this.backButton.setOnClickListener(new View.OnClickListener()
         {

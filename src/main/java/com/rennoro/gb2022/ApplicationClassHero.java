@@ -190,8 +190,11 @@ public class ApplicationClassHero
     @Override
     public void onActivityDestroyed(Activity activity)
     {
-        // Clears the reference whichever activity was destroyed, even if another one is current.
-        AppOpenManager.currentActivity = null;
+        // Clears the reference only when the destroyed activity is the current one.
+        if (AppOpenManager.currentActivity == activity)
+        {
+            AppOpenManager.currentActivity = null;
+        }
     }
 
     @Override

@@ -218,4 +218,14 @@ public class VideoPreviewActivity
             this.pauseButton.setVisibility(8);
         }
     }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // Also left without the back press (rotation, finish): the progress callback stops here.
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.progressUpdater);
+        }
+    }
 }

@@ -222,6 +222,15 @@ public class VideoSplittingActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Also left without the back press (rotation, finish): the tick callback stops here.
+        if (handler != null) {
+            handler.removeCallbacks(tickRunnable);
+        }
+    }
+
     /**
      * Click listener of the Split button; galvalin.NavigationCallback (mode 0) reaches the screen
      * through its activity field.

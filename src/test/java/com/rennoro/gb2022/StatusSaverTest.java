@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,14 +84,8 @@ public class StatusSaverTest
         ProviderInfo info = new ProviderInfo();
         info.authority = ExternalStorageDocumentsProvider.AUTHORITY;
         Robolectric.buildContentProvider(ExternalStorageDocumentsProvider.class).create(info);
-        for (String pkg : new String[] {"com.whatsapp", "com.whatsapp.w4b"})
-        {
-            PackageInfo pi = new PackageInfo();
-            pi.packageName = pkg;
-            pi.applicationInfo = new ApplicationInfo();
-            pi.applicationInfo.packageName = pkg;
-            shadowOf(context.getPackageManager()).installPackage(pi);
-        }
+        install("com.whatsapp");
+        install("com.whatsapp.w4b");
         ext = Environment.getExternalStorageDirectory();
         saveDir = new File(ext, "Android/media/" + context.getPackageName() + "/GbVersion2022");
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
@@ -106,6 +101,15 @@ public class StatusSaverTest
         put(WA + "/.nomedia", new byte[0]);
         put(WB + "/wb_photo.jpg", jpeg);
         put(WB + "/wb_clip.mp4", mp4);
+    }
+
+    void install(String pkg)
+    {
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pkg;
+        shadowOf(context.getPackageManager()).installPackage(pi);
     }
 
     File put(String path, byte[] data) throws Exception
@@ -268,18 +272,46 @@ public class StatusSaverTest
     }
 
     @Test
-    public void previewAStatusVideoPlaysItInThePlayer()
+    public void previewAStatusVideoPlaysItInThePlayer() throws Exception
     {
         USRStatusSaverActivity saver = openGrantedSaver();
         Intent open = tap(saver, row(USRFragmentVideo.Companion.getRecyclerView()).findViewById(R.id.imgImage),
                 USRStatusPreviewActivity.class);
         assertTrue(open.getStringExtra("uri").endsWith(".mp4"));
-        USRStatusPreviewActivity preview = Robolectric.buildActivity(USRStatusPreviewActivity.class, open).setup().get();
+        ActivityController<USRStatusPreviewActivity> shown = Robolectric.buildActivity(USRStatusPreviewActivity.class, open).setup();
+        USRStatusPreviewActivity preview = shown.get();
         assertEquals(View.VISIBLE, preview.uiBinding.playerView.getVisibility());
         assertNotNull(preview.getPlayer());
         assertTrue(preview.getPlayer().getPlayWhenReady());
         preview.onBackPressed();
         assertTrue(preview.isFinishing());
+        shown.pause().stop().destroy(); // the back press released the player already
+
+        // closed without the back press: the player is released all the same
+        USRStatusPreviewActivity rotated = Robolectric.buildActivity(USRStatusPreviewActivity.class, open).setup().pause().stop().destroy().get();
+        Thread playback = rotated.getPlayer().getPlaybackLooper().getThread();
+        playback.join(5000);
+        assertFalse(playback.isAlive());
+    }
+
+    @Test
+    public void oneAppWithoutAStatusesFolderShowsNoStatuses() throws Exception
+    {
+        for (File status : new File(ext, WA).listFiles()) status.delete();
+        new File(ext, WA).delete();
+        shadowOf(context.getPackageManager()).removePackage("com.whatsapp.w4b");
+        openGrantedSaver();
+        assertEquals("wa", USRStatusSaverActivity.appVariant);
+        assertEquals(List.of(), names(USRFragmentVideo.Companion.getRecyclerView()));
+
+        for (File status : new File(ext, WB).listFiles()) status.delete();
+        new File(ext, WB).delete();
+        shadowOf(context.getPackageManager()).removePackage("com.whatsapp");
+        install("com.whatsapp.w4b");
+        Robolectric.buildActivity(USRStatusSaverActivity.class).setup();
+        idle(100);
+        assertEquals("wb", USRStatusSaverActivity.appVariant);
+        assertEquals(List.of(), names(USRFragmentVideo.Companion.getRecyclerView()));
     }
 
     @Test

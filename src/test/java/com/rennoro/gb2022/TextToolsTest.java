@@ -303,4 +303,12 @@ public class TextToolsTest {
         clickText(quotes.getWindow().getDecorView(), "Back");
         assertTrue(quotes.isFinishing());
     }
+
+    @Test
+    public void syncFrameSizeForEachSampleRate() {
+        assertEquals(128, QuoteUtils.syncFrameSize(0, 0)); // 48 kHz, 32 kbit/s
+        assertEquals(140, QuoteUtils.syncFrameSize(1, 1)); // 44.1 kHz: an odd code adds a word
+        assertEquals(3840, QuoteUtils.syncFrameSize(2, 37)); // 32 kHz, 640 kbit/s
+        assertEquals(-1, QuoteUtils.syncFrameSize(0, 38));
+    }
 }

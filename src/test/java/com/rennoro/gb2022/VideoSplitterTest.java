@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import app.listeners.AdManager;
 import app.util.VideoShareHelper;
 import mediastore.VideoMediaProvider;
+import model.VideoItem;
 
 /** Issue 5: list, pick, cut, preview, select, share and discard, on a real 12 s, 32x32 MP4 with a key frame every 3 s. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,10 +123,24 @@ public class VideoSplitterTest
         return track.getDuration() * 1000 / track.getTrackMetaData().getTimescale();
     }
 
+    /** The media store stand-in, keeping the cursor that it answered with. */
+    public static class KeptCursorProvider extends VideoMediaProvider
+    {
+        static Cursor answered;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
+        {
+            return answered = super.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+    }
+
     @Test
     public void listsTheStoredVideosAndATapOpensTheSplitter()
     {
+        Robolectric.setupContentProvider(KeptCursorProvider.class, VideoMediaProvider.AUTHORITY);
         AllVideoActivity all = Robolectric.buildActivity(AllVideoActivity.class).setup().get();
+        assertTrue(KeptCursorProvider.answered.isClosed());
         assertEquals(1, all.videoList.size());
         assertEquals(CLIP_MS, all.videoList.get(0).VideoDuration);
         assertEquals(View.GONE, all.emptyView.getVisibility());
@@ -152,6 +168,19 @@ public class VideoSplitterTest
         assertTrue(new File(VideoShareHelper.pendingPath).isDirectory());
         splitting.backButton.performClick();
         assertTrue(splitting.isFinishing());
+    }
+
+    @Test
+    public void leavingWithoutTheBackPressStopsTheProgressTicks()
+    {
+        Intent in = new Intent().putExtra("videoPath", clip.getPath()).putExtra("videoDuration", CLIP_MS);
+        VideoSplittingActivity splitting = Robolectric.buildActivity(VideoSplittingActivity.class, in).setup().pause().stop().destroy().get();
+        assertFalse(splitting.handler.hasCallbacks(splitting.tickRunnable));
+        VideoItem part = new VideoItem();
+        part.VideoPath = clip.getPath();
+        VideoShareHelper.videoList.add(part);
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class).setup().pause().stop().destroy().get();
+        assertFalse(preview.handler.hasCallbacks(preview.progressUpdater));
     }
 
     @Test

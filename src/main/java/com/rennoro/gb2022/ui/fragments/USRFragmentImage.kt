@@ -56,7 +56,7 @@ class USRFragmentImage : Fragment() {
                 // Get the cached tree URI
                 val waUri = appPrefs!!.waUri
                 if (!TextUtils.isEmpty(FolderPermissions.getSavedUri("wa"))) {
-                    // Any failure here (no tree, missing folder, null resolve) ends this variant's
+                    // Any failure here (no tree, missing folder) ends this variant's
                     // scan silently. Items added before the failure stay in the list.
                     try {
                         // Convert the cached URI string to a URI object
@@ -71,7 +71,7 @@ class USRFragmentImage : Fragment() {
                         val lastIndex = files!!.size - 1
                         for (i in 0..lastIndex) {
                             // Resolve the URI to a File object
-                            val file = FileResolver.resolve(requireContext(), files[i]?.uri)
+                            val file = FileResolver.resolve(requireContext(), files[i]?.uri) ?: continue
 
                             // Check if the file is a PNG or JPG image
                             if (file!!.name.endsWith(".png") || file.name.endsWith(".jpg")) {
@@ -96,7 +96,7 @@ class USRFragmentImage : Fragment() {
                         val lastIndex = businessFiles!!.size - 1
                         for (i in 0..lastIndex) {
                             // Resolve the URI to a File object
-                            val file = FileResolver.resolve(requireContext(), businessFiles[i]?.uri)
+                            val file = FileResolver.resolve(requireContext(), businessFiles[i]?.uri) ?: continue
 
                             // Check if the file is a PNG or JPG image
                             if (file!!.name.endsWith(".png") || file.name.endsWith(".jpg")) {
@@ -124,7 +124,7 @@ class USRFragmentImage : Fragment() {
                         if (waFiles != null && waFiles.size >= 1) {
                             val lastIndex = waFiles.size - 1
                             for (i in 0..lastIndex) {
-                                val file = FileResolver.resolve(requireContext(), waFiles[i]?.uri)
+                                val file = FileResolver.resolve(requireContext(), waFiles[i]?.uri) ?: continue
                                 if (file!!.name.endsWith(".png") || file.name.endsWith(".jpg")) {
                                     mediaItems.add(MediaItem(file, file.name, file.path, waFiles[i]?.uri))
                                 }
@@ -145,7 +145,7 @@ class USRFragmentImage : Fragment() {
                         if (wbFiles != null && wbFiles.size >= 1) {
                             val lastIndex = wbFiles.size - 1
                             for (i in 0..lastIndex) {
-                                val file = FileResolver.resolve(requireContext(), wbFiles[i]?.uri)
+                                val file = FileResolver.resolve(requireContext(), wbFiles[i]?.uri) ?: continue
                                 if (file!!.name.endsWith(".png") || file.name.endsWith(".jpg")) {
                                     mediaItems.add(MediaItem(file, file.name, file.path, wbFiles[i]?.uri))
                                 }

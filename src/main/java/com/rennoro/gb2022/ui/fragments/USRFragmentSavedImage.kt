@@ -95,7 +95,7 @@ class USRFragmentSavedImage : Fragment() {
             }
         }
 
-        savedFiles.reverse()
+        if (file.exists()) savedFiles.reverse()
         updateList()
 
         adapter?.notifyDataSetChanged()

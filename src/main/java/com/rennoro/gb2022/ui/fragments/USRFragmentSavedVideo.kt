@@ -147,7 +147,7 @@ class USRFragmentSavedVideo : Fragment() {
         }
 
         // Reversing after the comparator sort flips its order, e.g. [a, b, c] becomes [c, b, a].
-        savedVideos.reverse()
+        if (mediaStorageDir.exists()) savedVideos.reverse()
 
 
         updateVideoList()

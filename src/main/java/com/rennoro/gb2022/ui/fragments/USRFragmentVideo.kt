@@ -90,7 +90,7 @@ class USRFragmentVideo : Fragment() {
 
     /**
      * Walks the fixed folder names down from the tree at uri. A null uri or any missing step
-     * throws on !! and yields null.
+     * yields null.
      */
     private fun getWhatsAppStatuses(uri: Uri?):Array<a_2>? {
         var statusesPath: a_2? = null
@@ -103,7 +103,7 @@ class USRFragmentVideo : Fragment() {
             e.printStackTrace()
             return null
         }
-        return statusesPath!!.listFiles()
+        return statusesPath?.listFiles()
     }
 
     private fun getBusinessStatuses(uri: Uri?):Array<a_2>?{
@@ -117,7 +117,7 @@ class USRFragmentVideo : Fragment() {
             return null
         }
 
-        return statusesPath!!.listFiles()
+        return statusesPath?.listFiles()
     }
 
 
@@ -149,12 +149,11 @@ class USRFragmentVideo : Fragment() {
                     try {
                         statuses = this.getWhatsAppStatuses(Uri.parse(path))!!
                         for (index in statuses.indices) {
-                            // A null resolve throws, and the catch ends this source's loop while
-                            // keeping items already added.
+                            // An entry that resolves to no file is skipped.
                             val file = FileResolver.resolve(
                                 requireContext(),
                                 statuses[index].uri
-                            )!!
+                            ) ?: continue
                             // This branch also accepts .3gp; the single-source branch and the
                             // pre-30 path accept only .mp4.
                             if (file.name.endsWith(".mp4") || file.name.endsWith(".3gp")) {
@@ -180,7 +179,7 @@ class USRFragmentVideo : Fragment() {
                             val file = FileResolver.resolve(
                                 requireContext(),
                                 statuses[index].uri
-                            )!!
+                            ) ?: continue
                             if (file.name.endsWith(".mp4") || file.name.endsWith(".3gp")) {
                                 videos.add(
                                     MediaItem(
@@ -221,7 +220,7 @@ class USRFragmentVideo : Fragment() {
                             val file = FileResolver.resolve(
                                 requireContext(),
                                 statuses[index].uri
-                            )!!
+                            ) ?: continue
                             if (file.name.endsWith(".mp4")) {
                                 videos.add(
                                     MediaItem(

@@ -152,6 +152,12 @@ class USRStatusPreviewActivity : AppCompatActivity(), View.OnClickListener {
         finish()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Rotation, the delete action or the system may end the screen without a back press.
+        player?.release()
+    }
+
 
     override fun onClick(v: View?) {
         /**Explicitly add all the clickable views id here*/
