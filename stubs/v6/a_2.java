@@ -21,6 +21,9 @@ public abstract class a_2 {
     /** getIcon */
     public abstract Image getIcon();
 
+    /** destroy */
+    public abstract void destroy();
+
     /** NativeAd.Image */
     public abstract static class Image {
         public abstract Drawable getDrawable();

@@ -14,4 +14,6 @@ public interface INativeAd {
     String getCallToAction() throws RemoteException;
 
     MediaContent getMediaContent() throws RemoteException;
+
+    void destroy() throws RemoteException;
 }

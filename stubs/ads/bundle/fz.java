@@ -62,4 +62,13 @@ public class fz extends a_2 {
     public a_2.Image getIcon() {
         return c;
     }
+
+    @Override
+    public void destroy() {
+        try {
+            a.destroy();
+        } catch (RemoteException e) {
+            r40.e("", e);
+        }
+    }
 }

@@ -48,11 +48,10 @@ public final class SaveFileClickListener implements View.OnClickListener {
         // hidden.
         if (name != null && !TextUtils.isEmpty(name) && uri != null && !TextUtils.isEmpty(uri)) {
             File target = new File(folder, name);
-            try {
-                InputStream input = activity.getApplicationContext().getContentResolver().openInputStream(Uri.parse(uri));
-                File outputFile = new File(target.toString());
-                outputFile.setWritable(true, false);
-                OutputStream output = new FileOutputStream(outputFile);
+            File outputFile = new File(target.toString());
+            outputFile.setWritable(true, false);
+            try (InputStream input = activity.getApplicationContext().getContentResolver().openInputStream(Uri.parse(uri));
+                 OutputStream output = new FileOutputStream(outputFile)) {
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = input.read(buffer);
@@ -66,13 +65,14 @@ public final class SaveFileClickListener implements View.OnClickListener {
                 output.close();
                 input.close();
                 Toast.makeText(activity.getApplicationContext(), "Saved Successfully", Toast.LENGTH_SHORT).show();
-                // The scan is requested for the newest file in the save folder, the one just saved.
-                File saveFolder = activity.getLatestFile();
-                String scanPath = String.valueOf(saveFolder != null ? saveFolder.getAbsolutePath() : null);
+                // The scan is requested for the file just saved.
+                String scanPath = outputFile.getAbsolutePath();
                 MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{scanPath}, null,
                         PreviewScanListener.INSTANCE);
             } catch (IOException e) {
                 e.printStackTrace();
+                outputFile.delete();
+                Toast.makeText(activity.getApplicationContext(), "Unable to save", Toast.LENGTH_SHORT).show();
                 // On an IOException the method returns early, so the save button keeps its current
                 // visibility.
                 return;

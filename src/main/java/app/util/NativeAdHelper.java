@@ -82,7 +82,10 @@ public class NativeAdHelper {
             v6.a_2.c_2 loadedListener = new v6.a_2.c_2() {
                 @Override
                 public void a(v6.a_2 nativeAd) {
-                    // A newer ad replaces any cached one; the old reference is dropped.
+                    // A newer ad replaces any cached one; the old one is destroyed first.
+                    if (cachedNativeAd != null) {
+                        cachedNativeAd.destroy();
+                    }
                     cachedNativeAd = null;     // ✅ clear old
                     cachedNativeAd = nativeAd;
                     retryCount = 0;

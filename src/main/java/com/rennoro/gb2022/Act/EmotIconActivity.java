@@ -35,7 +35,7 @@ public class EmotIconActivity extends AppCompatActivity {
 
     public CategoryAdapter categoryAdapter;
     /**
-     * Static, so it always refers to the adapter of the latest created instance.
+     * Static, so it refers to the adapter of the latest created instance until that one ends.
      */
     public static EmotAdapter emotAdapter;
     public ImageView copyIcon, shareIcon;
@@ -94,6 +94,15 @@ public class EmotIconActivity extends AppCompatActivity {
         emotRecycler.setAdapter(emotAdapter);
         copyIcon.setOnClickListener(new CopyOrSettingsListener(this, clipboard, 0));
         shareIcon.setOnClickListener(new EmotActionListener(this, 0));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static adapter holds this screen; let it go so the ended screen can be collected.
+        if (emotAdapter != null && emotAdapter.activity == this) {
+            emotAdapter = null;
+        }
     }
     public List<String> categories=new ArrayList<>();
 

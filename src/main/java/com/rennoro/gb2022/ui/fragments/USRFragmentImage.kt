@@ -268,7 +268,7 @@ class USRFragmentImage : Fragment() {
         var recyclerView: RecyclerView? = null
         var adapter: StatusImageAdapter? = null
         var noDataView: LinearLayout? = null
-        lateinit var activity: Activity
+        var activity: Activity? = null
         /**
          * Shared by every instance through the companion object. Each onCreateView clears it
          * first, so reopening the fragment never duplicates items.
@@ -291,7 +291,7 @@ class USRFragmentImage : Fragment() {
 
                     // A new adapter is built for every call, so onResume refreshes only the most
                     // recent one.
-                    adapter = StatusImageAdapter(activity, filteredItems)
+                    adapter = StatusImageAdapter(activity!!, filteredItems)
                     val gridLayoutManager: LinearLayoutManager =
                         GridLayoutManager(activity, 2)
                     gridLayoutManager.orientation = RecyclerView.VERTICAL
@@ -331,6 +331,18 @@ class USRFragmentImage : Fragment() {
 
         // The adapter stays null until a non-empty list has been shown.
         adapter?.notifyDataSetChanged()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The companion lets go of this screen's views and activity, so a left or rotated screen
+        // can be collected.
+        if (USRFragmentImage.activity === requireActivity()) {
+            USRFragmentImage.activity = null
+            recyclerView = null
+            noDataView = null
+            adapter = null
+        }
     }
 
     /**

@@ -34,7 +34,7 @@ class USRFragmentVideo : Fragment() {
     companion object {
         var recyclerView: RecyclerView? = null
         var noDataView: LinearLayout? = null
-        lateinit var activity: Activity
+        var activity: Activity? = null
         /**
          * Cleared at the start of each onCreateView fill so a re-created view does not duplicate
          * items.
@@ -53,7 +53,7 @@ class USRFragmentVideo : Fragment() {
                 } else {
                     noDataView!!.visibility = View.GONE
                     recyclerView!!.visibility = View.VISIBLE
-                    adapter =StatusVideoAdapter(activity, filteredVideos)
+                    adapter =StatusVideoAdapter(activity!!, filteredVideos)
                     val layoutManager = GridLayoutManager(activity, 2)
                     layoutManager.orientation = LinearLayoutManager.VERTICAL
                     recyclerView!!.layoutManager = layoutManager
@@ -310,6 +310,18 @@ class USRFragmentVideo : Fragment() {
         // The list is filled only in onCreateView; resuming just redraws. adapter stays null until
         // a non-empty list was shown.
         if (adapter != null) adapter!!.notifyDataSetChanged()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The companion lets go of this screen's views and activity, so a left or rotated screen
+        // can be collected.
+        if (Companion.activity === requireActivity()) {
+            Companion.activity = null
+            recyclerView = null
+            noDataView = null
+            adapter = null
+        }
     }
 
 

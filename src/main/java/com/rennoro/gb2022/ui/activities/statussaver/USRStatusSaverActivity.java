@@ -379,7 +379,7 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
                 f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "GbVersion2022");
             }
 
-            // If mkdirs fails, opening the output stream throws and the catch reports it without a
+            // If mkdirs fails, opening the output stream throws and the catch reports it with a
             // toast.
             if (!f.exists()) {
                 f.mkdirs();
@@ -387,12 +387,10 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
             // An existing file with the same name is overwritten, because FileOutputStream
             // truncates it.
             File file = new File(f, mediaPathName);
-            try {
-                InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(Uri.parse(mediaPath));
-
-                File file2 = new File(file.toString());
-                file2.setWritable(true, false);
-                OutputStream out = new FileOutputStream(file2);
+            File file2 = new File(file.toString());
+            file2.setWritable(true, false);
+            try (InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(Uri.parse(mediaPath));
+                 OutputStream out = new FileOutputStream(file2)) {
                 byte[] buf = new byte[1024];
                 int len;
                 // read returns -1 at end of stream, which ends the loop. 1024 bytes are copied per
@@ -415,9 +413,11 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
                         new String[]{valPath},
                         null, StatusScanListener.INSTANCE);
             } catch (IOException e) {
-                // Covers a failed open of either stream as well as read or write errors; no toast
-                // is shown then.
+                // Covers a failed open of either stream as well as read or write errors; a toast
+                // tells of it and the partial copy is removed.
                 e.printStackTrace();
+                file2.delete();
+                Toast.makeText(getApplicationContext(), "Unable to save", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -478,7 +478,7 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
 
     /**
      * Same copy as onImageDownloadClicked, but this catch takes any Exception, so runtime failures
-     * are also only logged.
+     * are also reported.
      */
     @Override
     public void onDownloadClicked(String mediaPath, String mediaPathName) {
@@ -500,12 +500,10 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
         }
         File file = new File(f, mediaPathName);
 
-        try {
-            InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(Uri.parse(mediaPath));
-
-            File file2 = new File(file.toString());
-            file2.setWritable(true, false);
-            OutputStream out = new FileOutputStream(file2);
+        File file2 = new File(file.toString());
+        file2.setWritable(true, false);
+        try (InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(Uri.parse(mediaPath));
+             OutputStream out = new FileOutputStream(file2)) {
             byte[] buf = new byte[1024];
             int len;
             while ((len = inputStream.read(buf)) > 0) {
@@ -523,6 +521,8 @@ public final class USRStatusSaverActivity extends AppCompatActivity implements V
 
         } catch (Exception e) {
             e.printStackTrace();
+            file2.delete();
+            Toast.makeText(getApplicationContext(), "Unable to save", Toast.LENGTH_SHORT).show();
         }
     }
 
