@@ -12,7 +12,7 @@ import com.rennoro.gb2022.ui.activities.statussaver.USRStatusSaverActivity;
 
 import models.MediaItem;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 handles a download tap in StatusVideoAdapter, and any other mode handles a font tap in
@@ -74,7 +74,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         USRFancyFontActivity.FontAdapter.ViewHolder viewHolder = (USRFancyFontActivity.FontAdapter.ViewHolder) this.itemRef;
 
         // Text that trims to nothing sets an error on the field and shows no ad.
-        if (StringUtils.trim(activity.getBinding().editText.getText().toString()).toString().length() == 0) {
+        if (StringsKt.trim(activity.getBinding().editText.getText().toString()).toString().length() == 0) {
             activity.getBinding().editText.setError("Enter Text");
         } else {
             AdManager.getInstance().showAd(adapter.activity, new FontDisplayCallback(adapter, viewHolder));

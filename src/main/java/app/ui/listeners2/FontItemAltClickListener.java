@@ -7,7 +7,7 @@ import com.rennoro.gb2022.ui.activities.moretools.USRFancyFontActivity.FontAdapt
 
 import app.listeners.AdManager;
 
-import ia.l_2;
+import kotlin.text.StringsKt;
 
 import k5.e_2;
 
@@ -34,7 +34,7 @@ public final class FontItemAltClickListener implements View.OnClickListener {
         e_2.f(activity, "this$0");
         e_2.f(fontAdapter, "this$1");
         e_2.f(viewHolder, "$viewHolder");
-        Boolean valueOf = Boolean.valueOf(l_2.R(activity.getBinding().editText.getText().toString()).toString().length() == 0);
+        Boolean valueOf = Boolean.valueOf(StringsKt.trim(activity.getBinding().editText.getText().toString()).toString().length() == 0);
         if (valueOf.booleanValue()) {
             activity.getBinding().editText.setError("Enter Text");
         } else if (!valueOf.booleanValue()) {

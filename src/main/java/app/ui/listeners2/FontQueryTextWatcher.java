@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennoro.gb2022.R;
 import com.rennoro.gb2022.ui.activities.moretools.USRFancyFontActivity;
 
-import ia.l_2;
+import kotlin.text.StringsKt;
 
 import k5.e_2;
 
@@ -43,7 +43,7 @@ public final class FontQueryTextWatcher implements TextWatcher {
         // Reads the binding's field rather than charSequence; the two agree only while this
         // watcher is attached to that field.
         String text = this.activity.getBinding().editText.getText().toString();
-        boolean isEmpty = l_2.R(text).toString().length() == 0;
+        boolean isEmpty = StringsKt.trim(text).toString().length() == 0;
         // Every exception in the update is caught and dropped, including the one thrown when
         // myrvFontList is null.
         try {
