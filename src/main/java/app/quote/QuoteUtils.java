@@ -30,7 +30,7 @@ import ads.bundle.RequestTask;
 import ads.bundle.SessionHolder;
 import ads.bundle.SharedHolder;
 import ads.bundle.ValueSupplier;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import emoticon.EmoticonBuilder;
 import lifecycle.Initializable;
 import listener.EventListener;
@@ -330,7 +330,7 @@ public class QuoteUtils implements Initializable, ItemCallback, Factory, ValueSu
             num = ((n + 500_000_000L) / 1_000_000_000L) + "";
         }
         String result = String.format("", num);
-        Checks.checkNotNullExpressionValue(result, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(result, "java.lang.String.format(format, *args)");
         return result;
     }
 
@@ -339,7 +339,7 @@ public class QuoteUtils implements Initializable, ItemCallback, Factory, ValueSu
         Logger logger = LogConfig.logger;
         String queueName = queue.name;
         String formatted = String.format("", Arrays.copyOf(new Object[]{message}, 1));
-        Checks.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
         logger.fine(queueName + " " + formatted + ": " + task.name);
     }
 
@@ -383,7 +383,7 @@ public class QuoteUtils implements Initializable, ItemCallback, Factory, ValueSu
     public static final SharedHolder sharedHolder = new SharedHolder();
 
     public static final Class toBoxedClass(KClassRef type) {
-        Checks.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         Class jClass = ((ClassHolder) type).getJavaClass();
         if (!jClass.isPrimitive()) {
             return jClass;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.rennoro.gb2022.Act.EmotIconActivity;
 import com.rennoro.gb2022.ui.activities.USRHomeActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.quote.QuoteUtils;
 
 /**
@@ -55,8 +55,8 @@ public final class CopyOrSettingsListener implements View.OnClickListener {
                 // Cast 'host' to AlertDialog and 'other' to USRHomeActivity for settings action
                 AppCompatDialog dialog = (AlertDialog) this.host;
                 Activity activity = (USRHomeActivity) this.other;
-                Checks.checkNotNull(dialog, "$dialog");
-                Checks.checkNotNull(activity, "this$0");
+                Intrinsics.checkNotNull(dialog, "$dialog");
+                Intrinsics.checkNotNull(activity, "this$0");
                 // The dialog is dismissed before leaving for settings, so it is not still showing
                 // when the user returns.
                 dialog.dismiss();

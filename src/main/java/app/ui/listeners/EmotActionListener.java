@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.rennoro.gb2022.Act.EmotIconActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.quote.QuoteUtils;
 
 /**
@@ -44,7 +44,7 @@ public final class EmotActionListener implements View.OnClickListener {
             }
             default: {
                 AppCompatDialog dialog = (AlertDialog) this.host;
-                Checks.checkNotNull(dialog, "$dialog");
+                Intrinsics.checkNotNull(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }

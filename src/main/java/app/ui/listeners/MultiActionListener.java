@@ -11,7 +11,7 @@ import com.rennoro.gb2022.Act.SettingScreenActivity;
 import com.rennoro.gb2022.R;
 import com.rennoro.gb2022.ui.activities.USRHomeActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener covers three unrelated clicks, chosen by type. Type 0 needs a
@@ -44,14 +44,14 @@ public final class MultiActionListener implements View.OnClickListener {
             }
             case 1: {
                 USRHomeActivity activity = (USRHomeActivity) this.host;
-                Checks.checkNotNull(activity, "this$0");
+                Intrinsics.checkNotNull(activity, "this$0");
                 activity.startActivity(new Intent(activity, SettingScreenActivity.class));
                 break;
             }
             default: {
                 // Every type other than 0 or 1 lands here, so the host must be an AlertDialog.
                 AppCompatDialog dialog = (AlertDialog) this.host;
-                Checks.checkNotNull(dialog, "$dialog");
+                Intrinsics.checkNotNull(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }

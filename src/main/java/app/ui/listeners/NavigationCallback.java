@@ -10,7 +10,7 @@ import com.rennoro.gb2022.ui.activities.USRHomeActivity;
 import com.rennoro.gb2022.ui.activities.USRMoreAppsActivity;
 import com.google.android.exoplayer2.x_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import playback.PlaybackEvents;
 
 /**
@@ -47,7 +47,7 @@ public final class NavigationCallback implements ApplicationClassHero.StringCall
             default: {
                 // This also implements TextResultListener (default case)
                 USRHomeActivity activity = (USRHomeActivity) this.host;
-                Checks.checkNotNull(activity, "this$0");
+                Intrinsics.checkNotNull(activity, "this$0");
                 // This is the same extra PlayerSetupCallback passes, so both routes into
                 // IntroActivity carry isHomeClick true.
                 activity.startActivity(new Intent(activity, IntroActivity.class).putExtra("isHomeClick", true));

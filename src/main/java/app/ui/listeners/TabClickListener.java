@@ -9,7 +9,7 @@ import com.rennoro.gb2022.R;
 import com.rennoro.gb2022.ui.activities.USRHomeActivity;
 
 import app.listeners.AdManager;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour depends on type, and host must match it. Type 0 needs a DecorativeTextActivity; any
@@ -41,7 +41,7 @@ public final class TabClickListener implements View.OnClickListener {
             }
             default: {
                 USRHomeActivity activity = (USRHomeActivity) this.host;
-                Checks.checkNotNull(activity, "this$0");
+                Intrinsics.checkNotNull(activity, "this$0");
                 // NavigationCallback with type 1, not 0, takes the USRHomeActivity branch of
                 // onResult, which opens IntroActivity.
                 AdManager.getInstance().showAd(activity, new NavigationCallback(activity, 1));
