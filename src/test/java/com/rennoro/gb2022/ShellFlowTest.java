@@ -60,7 +60,7 @@ import java.util.List;
 import app.listeners.AdManager;
 import configserver.ConfigServer;
 
-/** Start-up, intro, home, settings, more apps and the ad gate (issue 3), through the app's own classes. */
+/** Start-up, intro, home, settings, more apps and the ad gate, through the app's own classes. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellFlowTest
 {

@@ -56,7 +56,7 @@ import app.listeners.AdManager;
 import externalstorage.ExternalStorageDocumentsProvider;
 import models.MediaItem;
 
-/** Status saver (issue 4): real files in both apps' .Statuses folders, read through the Android/media grant. */
+/** Status saver: real files in both apps' .Statuses folders, read through the Android/media grant. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the conscrypt-android AAR's classes have no native library on the JVM

@@ -42,7 +42,7 @@ import adapters.DecorativeTextSelectAdapter;
 import app.listeners.AdManager;
 import app.quote.QuoteUtils;
 
-/** Text repeater, decorative text, emoticons and quotes (issue 6), driven through their screens. */
+/** Text repeater, decorative text, emoticons and quotes, driven through their screens. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the conscrypt-android AAR's classes have no native library on the JVM
 public class TextToolsTest {

@@ -43,7 +43,7 @@ import app.util.VideoShareHelper;
 import mediastore.VideoMediaProvider;
 import model.VideoItem;
 
-/** Issue 5: list, pick, cut, preview, select, share and discard, on a real 12 s, 32x32 MP4 with a key frame every 3 s. */
+/** Video splitter: list, pick, cut, preview, select, share and discard, on a real 12 s, 32x32 MP4 with a key frame every 3 s. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSplitterTest
 {
