@@ -1,17 +1,17 @@
 package app.tls
 
 import android.net.http.X509TrustManagerExtensions
-import app.cert.CertificateCleaner
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
+import okhttp3.internal.tls.CertificateChainCleaner
 
 class AndroidCertificateCleaner(
     val trustManager: X509TrustManager,
     val extensions: X509TrustManagerExtensions
-) : CertificateCleaner() {
+) : CertificateChainCleaner() {
 
     override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         // The cast is unchecked, so every element of `chain` must already be an `X509Certificate`.
